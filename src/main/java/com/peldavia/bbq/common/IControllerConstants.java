@@ -63,7 +63,7 @@ public interface IControllerConstants {
     String humidity = "humidity";
     /**
      * The grill keys from here down to diffsum appear as the same literals in
-     * IControllerDataModel.identifiers. Renaming a key here needs the same change there.
+     * IControllerDataModel.f11Identifiers. Renaming a key here needs the same change there.
      */
     String grill_version = "grill_version";
     String startup_id = "startup_id";

@@ -6,7 +6,7 @@ package com.peldavia.bbq.common;
  * field is final but the array contents are not, so any caller can overwrite entries for everyone.
  */
 public interface IControllerDataModel {
-    final static String[] identifiers = new String[]{
+    final static String[] f11Identifiers = new String[]{
             "bbq_temperature",
             "bbq_temperature_1",
             "bbq_temperature_2",

@@ -1,5 +1,6 @@
 package com.peldavia.bbq.common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
@@ -8,6 +9,7 @@ import android.os.Build;
 import android.text.format.Formatter;
 import android.util.Log;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.peldavia.bbq.application.MyApplication;
 
 import java.net.InetAddress;
@@ -118,5 +120,23 @@ public class Utils {
             } else {
                 return "°F";
             }
+    }
+
+    // shows a spinner over the activity until stopprogress
+    public static KProgressHUD startprogress(Activity activity) {
+        return KProgressHUD.create(activity)
+                .show();
+    }
+
+    public static KProgressHUD startwithlabel(Activity activity, String label) {
+        return KProgressHUD.create(activity)
+                .setLabel(label)
+                .show();
+    }
+
+    public static void stopprogress(KProgressHUD progressHUD) {
+        if (progressHUD != null && progressHUD.isShowing()) {
+            progressHUD.dismiss();
+        }
     }
 }

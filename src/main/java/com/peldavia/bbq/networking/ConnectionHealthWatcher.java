@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
 
-import com.peldavia.bbq.utilities.Utils;
+import com.peldavia.bbq.common.Constants;
 
 import java.util.ArrayList;
 
@@ -107,7 +107,7 @@ public class ConnectionHealthWatcher {
             boolean isPausedCommunication = ControllerConnection.getInstance().pauseCommunication.get();
             boolean isExchangingKeys = ControllerConnection.getInstance().exchangingKeys.get();
             if(!ControllerConnection.getInstance().pauseCommunication.get()) {
-                boolean loggingEnabled = Utils.loggingEnabled;
+                boolean loggingEnabled = Constants.loggingEnabled;
             }
             // Re-schedule the next health check
             handler.postDelayed(runnable, DELAY);

@@ -25,6 +25,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Random;
@@ -66,6 +67,15 @@ public class ControllerClient {
 
     public static void setControllerPortWifi(int pCONTROLLER_PORT) {
         CONTROLLER_PORT_WIFI = pCONTROLLER_PORT;
+    }
+
+    /**
+     * Resolves a controller address: the access point, the discovery broadcast or an app relay
+     * host. The system property bbq.controller.host, when set, replaces every one of them (e.g.
+     * 127.0.0.1 for the stand-in in stubs/); the relay port still follows the host name.
+     */
+    public static InetAddress resolveController(String host) throws UnknownHostException {
+        return InetAddress.getByName(System.getProperty("bbq.controller.host", host));
     }
 
     public static void setClientPort(int port) {

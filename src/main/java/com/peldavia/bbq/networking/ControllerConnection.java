@@ -202,7 +202,7 @@ public class ControllerConnection implements IControllerConnection, ConnectionHe
             return false;
         }
         Log.wtf(TAG, "1538 RequestSet controller : " + controller);
-        InetAddress controllerIp = InetAddress.getByName(controller.getIp());
+        InetAddress controllerIp = ControllerClient.resolveController(controller.getIp());
         Log.wtf(TAG, "1538 RequestSet controllerIp: " + controllerIp);
         Log.wtf(TAG, "1538 RequestSet Constants.getAppId() : " + Constants.getAppId());
         Log.wtf(TAG, "1538 RequestSet controller.getSerial(): " + controller.getSerial());
@@ -256,7 +256,7 @@ public class ControllerConnection implements IControllerConnection, ConnectionHe
             if (controller == null) {
                 return null;
             }
-            InetAddress controllerIp = InetAddress.getByName(controller.getIp());
+            InetAddress controllerIp = ControllerClient.resolveController(controller.getIp());
 
 
             Log.wtf("-thisEx", "1598 requestRead key " + key);
@@ -301,7 +301,7 @@ public class ControllerConnection implements IControllerConnection, ConnectionHe
         if (controller == null) {
             return null;
         }
-        InetAddress controllerIp = InetAddress.getByName(controller.getIp());
+        InetAddress controllerIp = ControllerClient.resolveController(controller.getIp());
         Log.wtf("current sender ip", currentIpAddress + "");
         Log.wtf("current Controller ip", controllerIp + "");
         Log.wtf("is apprelay", connectedOnAppRelay() + "");
@@ -365,7 +365,7 @@ public class ControllerConnection implements IControllerConnection, ConnectionHe
 
         try {
             InetAddress currentIpAddress = InetAddress.getByName(Utils.getIPAddress(true));
-            InetAddress controllerIp = InetAddress.getByName(controller.getIp());
+            InetAddress controllerIp = ControllerClient.resolveController(controller.getIp());
             request.setMinMaxRequest(/*password=*/"0000000000", key);
             ControllerResponse response = client.sendRequest(
                     currentIpAddress,
@@ -396,7 +396,7 @@ public class ControllerConnection implements IControllerConnection, ConnectionHe
         String toReturn[] = new String[5];
 
         if (controller != null) {
-            InetAddress controllerIp = InetAddress.getByName(controller.getIp());
+            InetAddress controllerIp = ControllerClient.resolveController(controller.getIp());
             String appId = Constants.getAppId();
             if (controller.getIp().equalsIgnoreCase("255.255.255.255")) {
                 appId = "000000000000";
@@ -475,8 +475,8 @@ public class ControllerConnection implements IControllerConnection, ConnectionHe
             try {
                 // A successful set of wifi.alive is taken as confirmation that the stored key is
                 // still accepted, so no new key is needed.
+                XTEAHelper.setKey(oldKey);
                 if (this.requestSet("wifi.alive", " ")) {
-                    XTEAHelper.setKey(oldKey);
                     return RESULT_SUCCESS;
                 }
             } catch (ParseException | IOException e) {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.peldavia.bbq.common.Language;
-import com.peldavia.bbq.utilities.Utils;
+import com.peldavia.bbq.common.Utils;
 
 /**
  * Runs the key exchange off the UI thread, optionally behind a progress overlay. It then sets the

@@ -71,7 +71,7 @@ public class PushAppTask extends AsyncTask<InputStream, Integer, Void> {
 
         try {
             this.localIp = InetAddress.getByName(Utils.getIPAddress(true));
-            this.controllerIp = InetAddress.getByName(ControllerConnection.getInstance().getControllerIp());
+            this.controllerIp = ControllerClient.resolveController(ControllerConnection.getInstance().getControllerIp());
 
 
             byte[] data = IOUtils.toByteArray(inputStreams[0]);

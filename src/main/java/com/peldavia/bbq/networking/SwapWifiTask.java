@@ -17,7 +17,7 @@ import android.util.Log;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.peldavia.bbq.common.Language;
 import com.peldavia.bbq.models.Controller;
-import com.peldavia.bbq.utilities.Utils;
+import com.peldavia.bbq.common.Utils;
 
 public class SwapWifiTask extends AsyncTask<String, Void, AsyncTaskResult<Boolean>> {
 

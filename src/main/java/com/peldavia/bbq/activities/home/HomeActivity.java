@@ -83,7 +83,7 @@ import com.peldavia.bbq.networking.Wifi_WatchDog;
 import com.peldavia.bbq.room.AppDatabase;
 import com.peldavia.bbq.room.notification.NotificationDao;
 import com.peldavia.bbq.room.notification.notificationData;
-import com.peldavia.bbq.utilities.Authmanager;
+import com.peldavia.bbq.common.Authmanager;
 import com.peldavia.bbq.view.ProgressBarCustom;
 
 import java.io.IOException;
@@ -2230,7 +2230,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 PushAppTask.PushAppTaskListener cc = new PushAppTask.PushAppTaskListener() {
                     @Override
                     public void onFinished() {
-                        KProgressHUD hud = com.peldavia.bbq.utilities.Utils.startprogress(HomeActivity.this);
+                        KProgressHUD hud = Utils.startprogress(HomeActivity.this);
                         Timer buttonTimer = new Timer();
                         // After the push finishes, the app restarts 10 ms later.
                         buttonTimer.schedule(new TimerTask() {
@@ -2268,7 +2268,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 PushAppTask.PushAppTaskListener cc = new PushAppTask.PushAppTaskListener() {
                     @Override
                     public void onFinished() {
-                        KProgressHUD hud = com.peldavia.bbq.utilities.Utils.startprogress(HomeActivity.this);
+                        KProgressHUD hud = Utils.startprogress(HomeActivity.this);
                         Timer buttonTimer = new Timer();
                         buttonTimer.schedule(new TimerTask() {
                             @Override
@@ -2347,7 +2347,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         @Override
         protected void onPreExecute() {
-            progressHUD = com.peldavia.bbq.utilities.Utils.startprogress(HomeActivity.this);
+            progressHUD = Utils.startprogress(HomeActivity.this);
             super.onPreExecute();
         }
 

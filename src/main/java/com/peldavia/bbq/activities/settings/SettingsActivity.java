@@ -35,7 +35,7 @@ import com.peldavia.bbq.activities.timeTable.TimeTable;
 import com.peldavia.bbq.common.Language;
 import com.peldavia.bbq.databinding.ActivitySettingsBinding;
 import com.peldavia.bbq.networking.ControllerConnection;
-import com.peldavia.bbq.utilities.Utils;
+import com.peldavia.bbq.common.Utils;
 
 import java.io.IOException;
 import java.util.Locale;

@@ -51,7 +51,7 @@ import com.peldavia.bbq.common.Language;
 import com.peldavia.bbq.models.NetworkListModel;
 import com.peldavia.bbq.networking.ControllerConnection;
 import com.peldavia.bbq.networking.Wifi_WatchDog;
-import com.peldavia.bbq.utilities.Utils;
+import com.peldavia.bbq.common.Utils;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.peldavia.bbq.Exception.ParseException;
 import com.peldavia.bbq.R;
 import com.peldavia.bbq.common.Language;
 import com.peldavia.bbq.networking.ControllerConnection;
-import com.peldavia.bbq.utilities.Utils;
+import com.peldavia.bbq.common.Utils;
 import com.peldavia.bbq.utilities.ZoomView;
 
 import java.io.IOException;

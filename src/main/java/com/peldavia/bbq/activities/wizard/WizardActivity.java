@@ -62,7 +62,7 @@ import com.peldavia.bbq.networking.ControllerConnection;
 import com.peldavia.bbq.networking.KeyExchangeTask;
 import com.peldavia.bbq.networking.State;
 import com.peldavia.bbq.networking.SwapWifiTask;
-import com.peldavia.bbq.utilities.Utils;
+import com.peldavia.bbq.common.Utils;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,0 +1,48 @@
+package com.peldavia.bbq.activities.info;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.peldavia.bbq.BuildConfig;
+import com.peldavia.bbq.common.Language;
+import com.peldavia.bbq.models.Controller;
+import com.peldavia.bbq.networking.ControllerConnection;
+
+/**
+ * The info screen opened from Settings: the app's version and the connected controller's serial
+ * and version.
+ */
+public class InfoActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER_HORIZONTAL);
+        layout.setPadding(32, 32, 32, 32);
+
+        Language language = Language.getInstacnce();
+        StringBuilder text = new StringBuilder(language.getlang("info_app_version")).append(' ').append(BuildConfig.VERSION_NAME);
+        Controller controller = ControllerConnection.getInstance().getController();
+        if (controller != null) {
+            text.append('\n').append(language.getlang("info_serial")).append(' ').append(controller.getSerial())
+                    .append('\n').append(language.getlang("info_controller_version")).append(' ').append(controller.getVersionString());
+        }
+        TextView info = new TextView(this);
+        info.setText(text);
+        info.setTextSize(18);
+        layout.addView(info);
+
+        Button close = new Button(this);
+        close.setText(language.getlang("ok"));
+        close.setOnClickListener(v -> finish());
+        layout.addView(close);
+        setContentView(layout);
+    }
+}
