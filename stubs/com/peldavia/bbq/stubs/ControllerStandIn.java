@@ -175,9 +175,18 @@ public class ControllerStandIn {
         }
     }
 
-    public synchronized void stop() {
+    /** Returns once both ports are free again: a socket is released by the thread leaving its receive. */
+    public void stop() {
         sockets.forEach(DatagramSocket::close);
+        try {
+            for (Thread thread : threads) {
+                thread.join();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         sockets.clear();
+        threads.clear();
     }
 
     /** The last firmware image pushed whole (misc.push_version chunks, then misc.push_prog_size), or null. */
@@ -308,6 +317,8 @@ public class ControllerStandIn {
             case "misc.reset_alarm":
                 setState("0", "0");
                 break;
+            case "wifi.networklist":
+                return OK; // a request to scan: the list the controller sees stays
             case "wifi.router":
                 // "ssid,password": a network in the list becomes the connected router ("ssid,2,0"),
                 // one not found fails with code 3, an empty ssid leaves no router

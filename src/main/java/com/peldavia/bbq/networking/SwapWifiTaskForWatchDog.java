@@ -102,7 +102,7 @@ public class SwapWifiTaskForWatchDog extends AsyncTask<String, Void, AsyncTaskRe
             // reaches swapLimit.
             while (true) {
                 WifiInfo info1 = wifiManager.getConnectionInfo();
-                if (info1.getSSID().contains("Aduro-")) {
+                if (info1.getSSID().contains("BBQ-")) {
                     checkSuccessCount = 0;
                     swapCount = 0;
                     checkCount = 0;

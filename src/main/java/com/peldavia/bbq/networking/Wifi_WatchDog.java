@@ -47,9 +47,9 @@ public class Wifi_WatchDog {
                 @Override
                 public void onAvailable(Network network) {
                     // This fires for any cellular, Wi-Fi or Ethernet network. A swap starts only
-                    // when the swap setting is on and the controller is not in access-point mode.
+                    // when the swap setting is on and the controller is in access-point mode.
                     if (MyApplication.getSharedPreferences().getWifiSwapStatus()) {
-                        if (!ControllerConnection.getInstance().getController().isAccessPoint()) {
+                        if (ControllerConnection.getInstance().getController().isAccessPoint()) {
                             swapwifiJust();
                         }
                     }

@@ -780,7 +780,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void getNotification(String serialno) {
         RequestQueue queue = Volley.newRequestQueue(this);
-        String url = "https://cloud.example/api/messenger.php?";
+        String url = System.getProperty("bbq.message.url", "https://cloud.example/api/messenger.php?");
         String url1 = "serial=";
         String url2 = "&language=";
         url = url + url1 + serialno + url2 + Language.getInstacnce().getlang(MyApplication.getSharedPreferences().getCurrentLanguage());
@@ -793,14 +793,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                             JSONObject jsonObject = new JSONObject(response);
                             String messsage = jsonObject.getString("message");
                             int messageid = jsonObject.getInt("messageid");
-                            // Only a non-empty message with an unseen id is shown. The id is
-                            // stored before the notification, so each id appears once.
+                            // Only a non-empty message with an unseen id is stored and shown. The id is
+                            // saved before the notification, so each id appears once.
                             if (!messsage.equalsIgnoreCase("")) {
                                 if (!MyApplication.getSharedPreferences().getNotificationId(String.valueOf(messageid))) {
                                     MyApplication.getSharedPreferences().saveNotificationid(String.valueOf(messageid));
+                                    AppDatabase.getInstance(HomeActivity.this).notificationDao().insertAll(new notificationData(messsage, String.valueOf(System.currentTimeMillis() / 1000), serialno));
                                     showNotification(messsage);
                                 }
                             }
+                            shownotificationCount();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1492,6 +1494,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         public void onReceive(Context context, Intent intent) {
             //for notification case
+            getNotification(controller.getSerial());
         }
     };
 
@@ -1564,7 +1567,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             // for now just remvong the value if we set
             // how ever it can cause issue when requestset is called with fast succesive clicks
             if (selectedkey != null) {
-                if (fields.get(selectedkey).equalsIgnoreCase(selectedValue)) {
+                if (selectedValue.equalsIgnoreCase(fields.get(selectedkey))) {
                 }
                 selectedkey = null;
                 selectedValue = null;

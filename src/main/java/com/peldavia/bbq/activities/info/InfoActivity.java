@@ -13,6 +13,8 @@ import com.peldavia.bbq.common.Language;
 import com.peldavia.bbq.models.Controller;
 import com.peldavia.bbq.networking.ControllerConnection;
 
+import java.util.Map;
+
 /**
  * The info screen opened from Settings: the app's version and the connected controller's serial
  * and version.
@@ -30,9 +32,12 @@ public class InfoActivity extends AppCompatActivity {
         Language language = Language.getInstacnce();
         StringBuilder text = new StringBuilder(language.getlang("info_app_version")).append(' ').append(BuildConfig.VERSION_NAME);
         Controller controller = ControllerConnection.getInstance().getController();
+        // Nothing fills the Controller's version fields; the status poll carries the version.
+        Map<String, String> status = ControllerConnection.getInstance().getFrontdata();
         if (controller != null) {
             text.append('\n').append(language.getlang("info_serial")).append(' ').append(controller.getSerial())
-                    .append('\n').append(language.getlang("info_controller_version")).append(' ').append(controller.getVersionString());
+                    .append('\n').append(language.getlang("info_controller_version")).append(' ').append(status == null
+                            ? controller.getVersionString() : "v" + status.get("program_version") + "." + status.get("program_build"));
         }
         TextView info = new TextView(this);
         info.setText(text);

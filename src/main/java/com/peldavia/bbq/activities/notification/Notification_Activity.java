@@ -31,7 +31,7 @@ public class Notification_Activity extends AppCompatActivity {
 
         NotificationDao notificationDao = AppDatabase.getInstance(this).notificationDao();
         List<NotificationListModel> messages = new ArrayList<>();
-        for (notificationData data : notificationDao.getserialNotification(ControllerConnection.getInstance().getControllerSerial())) {
+        for (notificationData data : notificationDao.getserialNotification(ControllerConnection.getInstance().getController().getSerial())) {
             messages.add(new NotificationListModel(data.message, data.epoch));
         }
         notificationDao.updateReadStatus();

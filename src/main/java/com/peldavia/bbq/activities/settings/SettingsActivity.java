@@ -130,6 +130,13 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             }
         });
 
+        (infoopen = binding.infoopen).setOnClickListener(this);
+        (langopen = binding.langopen).setOnClickListener(this);
+        (wizardopen = binding.wizardopen).setOnClickListener(this);
+        (adjustment = binding.adjustment).setOnClickListener(this);
+        (timeTable = binding.timeTable).setOnClickListener(this);
+        (status = binding.status).setOnClickListener(this);
+
         binding.reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -921,14 +928,14 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             NewtimetableEnabled = "0";
             new requestSet().execute("regulation.fixed_power", "100");
         } else if (v == status) {
-            // State "23" always sends stop, whatever off_on_alarm holds. Otherwise "0" starts, "1"
+            // State "23" always sends stop, whatever super_state holds. Otherwise "0" starts, "1"
             // stops and "2" resets the alarm, and any other value sends nothing.
             if (object != null) {
                 if (object.get("state").equalsIgnoreCase("23")) {
                     status.setBackground(getResources().getDrawable(R.drawable.onoff_pressed2));
                     new requestSet().execute("misc.stop", "1");
                 } else {
-                    String off_on_alarm = object.get("off_on_alarm");
+                    String off_on_alarm = object.get("super_state");
 
                     switch (off_on_alarm) {
                         case "0":

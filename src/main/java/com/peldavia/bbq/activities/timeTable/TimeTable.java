@@ -113,7 +113,7 @@ public class TimeTable extends AppCompatActivity implements ZoomView.ZoomViewLis
         if(ControllerConnection.getInstance().getFrontdata()!=null){
             // Slashes in the controller's date are turned into dashes before the seconds are
             // trimmed.
-            datetime.setText(changeDateTime(ControllerConnection.getInstance().getFrontdata().get("time").replace("/","-")));
+            datetime.setText(changeDateTime(ControllerConnection.getInstance().getFrontdata().get("date_time").replace("/","-")));
         }
 
         back=findViewById(R.id.imageView);

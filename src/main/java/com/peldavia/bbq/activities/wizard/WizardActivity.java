@@ -232,8 +232,9 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Get the selected item
-                etSerial.setText(mainList.get(position).getSerial());
-                etPassword.setText(mainList.get(position).getPassword());
+                wizardWifiAndLastControllerBeans picked = wizardSerialNetworkListRecyclerAdapter.getItem(position);
+                etSerial.setText(picked.getSerial());
+                etPassword.setText(picked.getPassword());
             }
         });
 

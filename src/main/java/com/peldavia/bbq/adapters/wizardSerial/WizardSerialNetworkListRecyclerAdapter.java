@@ -47,6 +47,11 @@ public class WizardSerialNetworkListRecyclerAdapter extends ArrayAdapter<wizardW
         return mainlist.size();
     }
 
+    @Override
+    public wizardWifiAndLastControllerBeans getItem(int position) {
+        return mainlist.get(position);
+    }
+
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -110,10 +115,10 @@ public class WizardSerialNetworkListRecyclerAdapter extends ArrayAdapter<wizardW
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults results) {
-                // publishResults runs on the UI thread. copylist is replaced only when something
-                // matched; with no match, copylist is kept and the list is invalidated.
+                // publishResults runs on the UI thread. The shown list is replaced only when
+                // something matched; with no match, it is kept and the list is invalidated.
                 if (results.count > 0) {
-                    copylist = (List<wizardWifiAndLastControllerBeans>) results.values;
+                    mainlist = (List<wizardWifiAndLastControllerBeans>) results.values;
                     notifyDataSetChanged();
                 } else {
                     notifyDataSetInvalidated();

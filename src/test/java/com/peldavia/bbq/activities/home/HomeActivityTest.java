@@ -1,0 +1,260 @@
+package com.peldavia.bbq.activities.home;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.slider.Slider;
+import com.peldavia.bbq.R;
+import com.peldavia.bbq.application.MyApplication;
+import com.peldavia.bbq.common.Language;
+import com.peldavia.bbq.models.Controller;
+import com.peldavia.bbq.networking.ControllerConnection;
+import com.peldavia.bbq.networking.Wifi_WatchDog;
+import com.peldavia.bbq.stubs.ControllerStandIn;
+
+import org.apache.commons.io.IOUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.net.BindException;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** Home against the controller stand-in, the phone on the controller's own access point. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    public static final String SERIAL = "12345";
+    public static final String PASSWORD = "0123456789";
+    private ControllerStandIn standIn;
+    private ActivityController<HomeActivity> home;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = startStandIn();
+        Controller saved = new Controller(SERIAL);
+        saved.setPassword(PASSWORD);
+        MyApplication.getSharedPreferences().saveLoginController(saved);
+        onControllerAccessPoint();
+    }
+
+    @After
+    public void tearDown() {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+        standIn.stop();
+    }
+
+    /** The stand-in's ports are fixed: another run on this machine may hold them for a while. */
+    public static ControllerStandIn startStandIn() throws Exception {
+        System.setProperty("bbq.controller.host", "127.0.0.1");
+        ControllerStandIn standIn = new ControllerStandIn(SERIAL, PASSWORD);
+        for (long end = System.currentTimeMillis() + 120000; ; Thread.sleep(500)) {
+            try {
+                standIn.start();
+                return standIn;
+            } catch (BindException e) {
+                standIn.stop();
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    /** The phone holds an address of the controller's access point (its SSID hidden, as without location access). */
+    public static void onControllerAccessPoint() throws Exception {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(InetAddress.getByName("192.168.4.2"));
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    public interface Check {
+        boolean holds() throws Exception;
+    }
+
+    /** Runs the main looper until the condition holds; background tasks post their results there. */
+    public static void waitFor(String what, Check condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; ; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.holds()) {
+                return;
+            }
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String read(String key) throws Exception {
+        return ControllerConnection.getInstance().requestRead(key).get(key.substring(key.indexOf('.') + 1));
+    }
+
+    /** Home started with the saved controller: keys exchanged, status and version line drawn. */
+    public HomeActivity startHome() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = home.get();
+        waitFor("the key exchange", () -> !ControllerConnection.getInstance().getReadOnly()
+                && !MyApplication.getSharedPreferences().getXTEAKey().isEmpty());
+        waitFor("the status and version", () -> text(activity.getWindow().getDecorView(), R.id.power_pct).endsWith("%")
+                && text(activity.getWindow().getDecorView(), R.id.version).startsWith("v"));
+        return activity;
+    }
+
+    /** Drags the slider's frame as a finger would; returns the slider's value at the lift. */
+    private static float drag(Slider slider, float fraction) {
+        ViewGroup frame = (ViewGroup) slider.getParent();
+        float y = slider.getTop() + slider.getHeight() / 2f;
+        float from = slider.getLeft() + slider.getWidth() / 2f;
+        float to = slider.getLeft() + slider.getWidth() * fraction;
+        long down = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, to, y, 0));
+        float lifted = slider.getValue();
+        shadowOf(Looper.getMainLooper()).idle(); // a click is posted
+        return lifted;
+    }
+
+    // Job 6: Home connects through the access point, exchanges keys and draws the status.
+    @Test
+    public void connectsExchangesKeysAndDrawsTheStatus() throws Exception {
+        HomeActivity activity = startHome();
+        View screen = activity.getWindow().getDecorView();
+        assertEquals(Controller.CONTROLLER_DEFAULT_IP, ControllerConnection.getInstance().getControllerIp());
+        assertEquals("20°C", text(screen, R.id.bbq_fixed_temperaturevalue));
+        assertEquals("0%", text(screen, R.id.power_pct));
+        assertEquals("180", text(screen, R.id.tempiconCurrentValue));
+        assertEquals("v3.05/2.19/" + SERIAL, text(screen, R.id.version));
+        assertEquals(View.GONE, activity.findViewById(R.id.graybackground).getVisibility());
+    }
+
+    // Job 7: a locked slider takes no drag; two taps unlock it, and the drag sets the value.
+    @Test
+    public void unlockedSliderSetsTheValueOnTheController() throws Exception {
+        HomeActivity activity = startHome();
+        Slider slider = activity.findViewById(R.id.bbq_fixed_temperature);
+        drag(slider, 0.9f);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bbqFixedGreyLayout).getVisibility());
+        drag(slider, 0.9f);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bbqFixedLightGreyLayout).getVisibility());
+        assertEquals("180", read("bbq.fixed_temperature"));
+
+        String sent = String.valueOf(drag(slider, 0.9f));
+        assertNotEquals("180.0", sent);
+        waitFor("the new set point drawn", () -> text(activity.getWindow().getDecorView(), R.id.tempiconCurrentValue).equals(sent));
+        assertEquals(sent, read("bbq.fixed_temperature"));
+    }
+
+    // Job 8: the on / off button, after its confirmation, starts and stops the grill.
+    @Test
+    public void onOffButtonStartsAndStopsTheGrill() throws Exception {
+        HomeActivity activity = startHome();
+        View screen = activity.getWindow().getDecorView();
+        activity.findViewById(R.id.onoffAlarm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        waitFor("the grill on", () -> text(screen, R.id.power_pct).equals("50%"));
+        assertEquals("1", read("super_state"));
+        assertEquals("180°C", text(screen, R.id.bbq_fixed_temperaturevalue));
+
+        activity.findViewById(R.id.onoffAlarm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        waitFor("the grill off", () -> text(screen, R.id.power_pct).equals("0%"));
+        assertEquals("0", read("super_state"));
+    }
+
+    // Job 8: the buzzer toggle sets bbq.use_buzzer on and off again.
+    @Test
+    public void buzzerToggleSetsUseBuzzer() throws Exception {
+        HomeActivity activity = startHome();
+        View buzzer = activity.findViewById(R.id.chicken1buzzeroff1);
+        buzzer.performClick();
+        waitFor("the buzzer on", () -> "1".equals(read("bbq.use_buzzer")) && "on".equals(buzzer.getTag()));
+        buzzer.performClick();
+        waitFor("the buzzer off", () -> "0".equals(read("bbq.use_buzzer")));
+    }
+
+    // Job 9: the firmware prompt's button pushes the bundled image; it reaches the controller whole.
+    // The push ends in restartApp(), which exits the process: the test stops before the task's
+    // result runs on the main looper (Robolectric drops it at the end of the test).
+    @Test
+    public void firmwarePromptPushesTheBundledImage() throws Exception {
+        HomeActivity activity = startHome();
+        assertTrue(activity.alertDialog.isShowing());
+        activity.alertDialog.findViewById(R.id.btDialogueSplashTry).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertEquals(Language.getInstacnce().getlang("Pushing_version"), text(progress.getWindow().getDecorView(), R.id.tvDialogueSplashTitle));
+        home = null; // no lifecycle calls: they would run the main looper
+
+        byte[] image = IOUtils.toByteArray(activity.getResources().openRawResource(R.raw.firmware_bbq));
+        for (long end = System.currentTimeMillis() + 60000; standIn.getFirmware() == null; Thread.sleep(50)) {
+            assertTrue("timed out waiting for the firmware", System.currentTimeMillis() < end);
+        }
+        assertArrayEquals(image, standIn.getFirmware());
+        // the task's result is posted before the serial executor takes the next runnable
+        CountDownLatch drained = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
+        assertTrue(drained.await(30, TimeUnit.SECONDS));
+    }
+
+    private static void joinWifi(String ssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Job 20: a Wi-Fi change moves the controller between its access point and the relay; with the
+    // controller on its access point, the watchdog asks for that network again when another comes up.
+    @Test
+    public void wifiChangesSwitchTheRouteAndTheWatchdogSwapsBack() throws Exception {
+        Controller controller = new Controller(SERIAL);
+        ControllerConnection.getInstance().setController(controller);
+        joinWifi("BBQ-" + SERIAL);
+        assertEquals(Controller.CONTROLLER_DEFAULT_IP, controller.getIp());
+        joinWifi("HomeNet");
+        assertEquals(Controller.getAppRelayAddress(SERIAL), controller.getIp());
+
+        controller.swapToLocal();
+        MyApplication.getSharedPreferences().saveWifiSwapStatus(true);
+        Wifi_WatchDog.getInstance().registerLollipopNetworkReceiver();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        List<ConnectivityManager.NetworkCallback> watchdog = new ArrayList<>(shadowOf(cm).getNetworkCallbacks());
+        watchdog.forEach(callback -> callback.onAvailable(cm.getActiveNetwork()));
+        waitFor("the request for the access point", () -> shadowOf(cm).getNetworkCallbacks().size() > watchdog.size());
+        Wifi_WatchDog.getInstance().unRegister();
+    }
+}

@@ -1,0 +1,50 @@
+package com.peldavia.bbq.activities.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.peldavia.bbq.models.Controller;
+import com.peldavia.bbq.networking.ControllerConnection;
+import com.peldavia.bbq.stubs.ControllerStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InfoActivityTest {
+    private ControllerStandIn standIn;
+
+    @Before
+    public void startStandIn() throws Exception {
+        System.setProperty("bbq.controller.host", "127.0.0.1");
+        standIn = new ControllerStandIn("12345", "0123456789");
+        standIn.start();
+    }
+
+    @After
+    public void stopStandIn() {
+        standIn.stop();
+    }
+
+    // With a controller connected and polled, the screen shows the app's version and the
+    // controller's serial and version; OK closes it.
+    @Test
+    public void showsTheControllersSerialAndVersion() throws Exception {
+        ControllerConnection.getInstance().setController(new Controller("12345", Controller.CONTROLLER_DEFAULT_IP));
+        ControllerConnection.getInstance().requestF11Identified();
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
+        ViewGroup layout = info.findViewById(android.R.id.content);
+        ViewGroup screen = (ViewGroup) layout.getChildAt(0);
+        String text = ((TextView) screen.getChildAt(0)).getText().toString();
+        assertEquals("App version: 3.05\nSerial number: 12345\nController version: v2.19", text);
+        screen.getChildAt(1).performClick();
+        assertTrue(info.isFinishing());
+    }
+}

@@ -1,0 +1,70 @@
+package com.peldavia.bbq.activities.pushfirmware;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.peldavia.bbq.R;
+import com.peldavia.bbq.models.Controller;
+import com.peldavia.bbq.networking.ControllerConnection;
+import com.peldavia.bbq.stubs.ControllerStandIn;
+
+import org.apache.commons.io.IOUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushFirmwareTest {
+    private ControllerStandIn standIn;
+
+    @Before
+    public void connect() throws Exception {
+        System.setProperty("bbq.controller.host", "127.0.0.1");
+        standIn = new ControllerStandIn("12345", "0123456789");
+        standIn.start();
+        Controller controller = new Controller("12345", Controller.CONTROLLER_DEFAULT_IP);
+        controller.setPassword("0123456789");
+        ControllerConnection.getInstance().setController(controller);
+        assertEquals(ControllerConnection.RESULT_SUCCESS, ControllerConnection.getInstance().exchangeKeys(true));
+    }
+
+    @After
+    public void stopStandIn() {
+        standIn.stop();
+    }
+
+    // "New firmware" pushes res/raw/firmware_bbq.bin in chunks; the controller ends up with the
+    // whole file and the progress dialog reaches 100%.
+    @Test
+    public void newFirmwareArrivesWhole() throws Exception {
+        PushFirmware screen = Robolectric.buildActivity(PushFirmware.class).setup().get();
+        screen.findViewById(R.id.newfirmware).performClick();
+        for (int i = 0; i < 500 && standIn.getFirmware() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        byte[] file = IOUtils.toByteArray(screen.getResources().openRawResource(R.raw.firmware_bbq));
+        assertArrayEquals(file, standIn.getFirmware());
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertEquals("100%", ((TextView) progress.findViewById(R.id.progressbarText)).getText().toString());
+        // the task's wait for the controller to install (SystemClock.sleep) passes on Robolectric's
+        // clock, so the dialog closes and communication resumes without the 70 s
+        for (int i = 0; i < 500 && progress.isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(progress.isShowing());
+        assertFalse(ControllerConnection.getInstance().pauseCommunication.get());
+    }
+}

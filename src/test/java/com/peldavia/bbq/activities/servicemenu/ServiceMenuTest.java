@@ -1,0 +1,127 @@
+package com.peldavia.bbq.activities.servicemenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.peldavia.bbq.R;
+import com.peldavia.bbq.activities.manual.Manual_Activity;
+import com.peldavia.bbq.activities.pushfirmware.PushFirmware;
+import com.peldavia.bbq.application.MyApplication;
+import com.peldavia.bbq.models.Controller;
+import com.peldavia.bbq.networking.ControllerConnection;
+import com.peldavia.bbq.stubs.ControllerStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** The service menu against the controller stand-in, connected as Home leaves it. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceMenuTest {
+    private static final String SERIAL = "12345";
+    private ControllerStandIn standIn;
+    private final ControllerConnection connection = ControllerConnection.getInstance();
+    private ServiceMenu menu;
+
+    @Before
+    public void connectAndOpen() throws Exception {
+        System.setProperty("bbq.controller.host", "127.0.0.1");
+        standIn = new ControllerStandIn(SERIAL, "0123456789");
+        standIn.start();
+        Controller controller = new Controller(SERIAL, Controller.CONTROLLER_DEFAULT_IP);
+        controller.setPassword("0123456789");
+        connection.setController(controller);
+        assertEquals(ControllerConnection.RESULT_SUCCESS, connection.exchangeKeys(true));
+        connection.requestF11Identified();
+        menu = Robolectric.buildActivity(ServiceMenu.class).setup().get();
+    }
+
+    @After
+    public void stopStandIn() {
+        standIn.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Types into the open edit dialog; true when Save is enabled (the value is within min/max). */
+    private static boolean type(String value) {
+        ((EditText) dialog().findViewById(R.id.editTExt)).setText(value);
+        return dialog().findViewById(R.id.btDialogueSplashTry).isEnabled();
+    }
+
+    // Rows are locked until the lock is tapped; a row's dialog shows the controller's min/max
+    // (function 3), refuses a value outside it, and saves one inside to the controller.
+    @Test
+    public void valueOutsideMinMaxIsRefusedAndOneInsideIsSet() throws Exception {
+        assertFalse(menu.findViewById(R.id.augerlevel2Touch).isEnabled());
+        menu.findViewById(R.id.lock).performClick();
+        menu.findViewById(R.id.augerTouch).performClick();
+        TextView row = menu.findViewById(R.id.augerlevel2Value);
+        assertTrue(menu.findViewById(R.id.augerlevel2Touch).isEnabled());
+        assertEquals("90", row.getText().toString());
+
+        menu.findViewById(R.id.augerlevel2Touch).performClick();
+        await(() -> dialog() != null && dialog().isShowing());
+        assertEquals("min: 50, max: 120", ((TextView) dialog().findViewById(R.id.minmax)).getText().toString());
+        assertEquals("90", ((EditText) dialog().findViewById(R.id.editTExt)).getText().toString());
+
+        assertFalse(type("130"));
+        assertTrue(dialog().findViewById(R.id.errorText).isShown());
+        assertFalse(type(""));
+        assertTrue(type("100"));
+        dialog().findViewById(R.id.btDialogueSplashTry).performClick();
+        await(() -> !dialog().isShowing());
+        assertEquals("100", connection.requestRead("general.shaft_alarm").get("shaft_alarm"));
+        assertEquals("100", row.getText().toString());
+    }
+
+    // The screen-lock timer has a fixed local range (5..300) and is kept on the phone.
+    @Test
+    public void screenLockTimerIsKeptLocally() {
+        menu.findViewById(R.id.lock).performClick();
+        menu.findViewById(R.id.augerTouch).performClick();
+        menu.findViewById(R.id.somkelevel3Touch).performClick();
+        assertEquals("min: 5, max: 300", ((TextView) dialog().findViewById(R.id.minmax)).getText().toString());
+        assertFalse(type("4"));
+        assertTrue(type("60"));
+        dialog().findViewById(R.id.btDialogueSplashTry).performClick();
+        assertEquals(60, MyApplication.getSharedPreferences().getTimer());
+        assertEquals("60", ((TextView) menu.findViewById(R.id.somkelevel3Value)).getText().toString());
+    }
+
+    // The manual and push-firmware rows open their screens in place of the menu.
+    @Test
+    public void rowsOpenManualModeAndPushFirmware() {
+        menu.findViewById(R.id.lock).performClick();
+        menu.findViewById(R.id.open_manual_modeTouch).performClick();
+        assertEquals(Manual_Activity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(menu.isFinishing());
+        ServiceMenu again = Robolectric.buildActivity(ServiceMenu.class).setup().get();
+        again.findViewById(R.id.push_firmwareTouch).performClick();
+        assertEquals(PushFirmware.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+}
