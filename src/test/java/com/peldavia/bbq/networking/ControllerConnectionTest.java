@@ -1,15 +1,17 @@
 package com.peldavia.bbq.networking;
 
+import static com.peldavia.bbq.StandInSetup.PASSWORD;
+import static com.peldavia.bbq.StandInSetup.SERIAL;
+import static com.peldavia.bbq.StandInSetup.useController;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.peldavia.bbq.StandInSetup;
 import com.peldavia.bbq.application.MyApplication;
 import com.peldavia.bbq.models.Controller;
-import com.peldavia.bbq.stubs.ControllerStandIn;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,28 +24,9 @@ import java.util.Random;
 /** ControllerConnection as the screens use it, against the controller stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class ControllerConnectionTest {
-    private static final String SERIAL = "12345";
-    private static final String PASSWORD = "0123456789";
-    private ControllerStandIn standIn;
+    @Rule
+    public final StandInSetup standIn = new StandInSetup();
     private final ControllerConnection connection = ControllerConnection.getInstance();
-
-    @Before
-    public void startStandIn() throws Exception {
-        System.setProperty("bbq.controller.host", "127.0.0.1");
-        standIn = new ControllerStandIn(SERIAL, PASSWORD);
-        standIn.start();
-    }
-
-    @After
-    public void stopStandIn() {
-        standIn.stop();
-    }
-
-    private void useController(String ip, String password) {
-        Controller controller = new Controller(SERIAL, ip);
-        controller.setPassword(password);
-        connection.setController(controller);
-    }
 
     @Test
     public void keyExchangeThroughTheRelayThenASetIsReadBack() throws Exception {

@@ -1,62 +1,30 @@
 package com.peldavia.bbq.activities.adjust;
 
+import static com.peldavia.bbq.StandInSetup.held;
+import static com.peldavia.bbq.StandInSetup.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.peldavia.bbq.R;
-import com.peldavia.bbq.models.Controller;
-import com.peldavia.bbq.networking.ControllerConnection;
-import com.peldavia.bbq.stubs.ControllerStandIn;
+import com.peldavia.bbq.StandInSetup;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
-
 /** The adjustment screen against the controller stand-in: bars read, one written, reset to defaults. */
 @RunWith(RobolectricTestRunner.class)
 public class AdjustmentScreenTest {
-    private ControllerStandIn standIn;
-    private final ControllerConnection connection = ControllerConnection.getInstance();
-
-    @Before
-    public void connect() throws Exception {
-        System.setProperty("bbq.controller.host", "127.0.0.1");
-        standIn = new ControllerStandIn("12345", "0123456789");
-        standIn.start();
-        Controller controller = new Controller("12345", Controller.CONTROLLER_DEFAULT_IP);
-        controller.setPassword("0123456789");
-        connection.setController(controller);
-        assertEquals(ControllerConnection.RESULT_SUCCESS, connection.exchangeKeys(true));
-    }
-
-    @After
-    public void stopStandIn() {
-        standIn.stop();
-    }
-
-    private String held(String key) throws Exception {
-        return connection.requestRead(key).get(key.substring(key.indexOf('.') + 1));
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
+    @Rule
+    public final StandInSetup standIn = StandInSetup.connected();
 
     @Test
     public void aBarIsWrittenAndResetWritesTheDefaults() throws Exception {

@@ -1,5 +1,10 @@
 package com.peldavia.bbq.activities.home;
 
+import static com.peldavia.bbq.StandInSetup.PASSWORD;
+import static com.peldavia.bbq.StandInSetup.SERIAL;
+import static com.peldavia.bbq.StandInSetup.held;
+import static com.peldavia.bbq.StandInSetup.onControllerAccessPoint;
+import static com.peldavia.bbq.StandInSetup.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -22,16 +27,17 @@ import android.widget.TextView;
 
 import com.google.android.material.slider.Slider;
 import com.peldavia.bbq.R;
+import com.peldavia.bbq.StandInSetup;
 import com.peldavia.bbq.application.MyApplication;
 import com.peldavia.bbq.common.Language;
 import com.peldavia.bbq.models.Controller;
 import com.peldavia.bbq.networking.ControllerConnection;
 import com.peldavia.bbq.networking.Wifi_WatchDog;
-import com.peldavia.bbq.stubs.ControllerStandIn;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,8 +47,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.net.BindException;
-import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -51,14 +55,12 @@ import java.util.concurrent.TimeUnit;
 /** Home against the controller stand-in, the phone on the controller's own access point. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-    public static final String SERIAL = "12345";
-    public static final String PASSWORD = "0123456789";
-    private ControllerStandIn standIn;
+    @Rule
+    public final StandInSetup standIn = new StandInSetup();
     private ActivityController<HomeActivity> home;
 
     @Before
     public void setUp() throws Exception {
-        standIn = startStandIn();
         Controller saved = new Controller(SERIAL);
         saved.setPassword(PASSWORD);
         MyApplication.getSharedPreferences().saveLoginController(saved);
@@ -70,55 +72,10 @@ public class HomeActivityTest {
         if (home != null) {
             home.pause().stop().destroy();
         }
-        standIn.stop();
-    }
-
-    /** The stand-in's ports are fixed: another run on this machine may hold them for a while. */
-    public static ControllerStandIn startStandIn() throws Exception {
-        System.setProperty("bbq.controller.host", "127.0.0.1");
-        ControllerStandIn standIn = new ControllerStandIn(SERIAL, PASSWORD);
-        for (long end = System.currentTimeMillis() + 120000; ; Thread.sleep(500)) {
-            try {
-                standIn.start();
-                return standIn;
-            } catch (BindException e) {
-                standIn.stop();
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-            }
-        }
-    }
-
-    /** The phone holds an address of the controller's access point (its SSID hidden, as without location access). */
-    public static void onControllerAccessPoint() throws Exception {
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setInetAddress(InetAddress.getByName("192.168.4.2"));
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setConnectionInfo(info);
-    }
-
-    public interface Check {
-        boolean holds() throws Exception;
-    }
-
-    /** Runs the main looper until the condition holds; background tasks post their results there. */
-    public static void waitFor(String what, Check condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; ; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.holds()) {
-                return;
-            }
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-        }
     }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String read(String key) throws Exception {
-        return ControllerConnection.getInstance().requestRead(key).get(key.substring(key.indexOf('.') + 1));
     }
 
     /** Home started with the saved controller: keys exchanged, status and version line drawn. */
@@ -169,12 +126,12 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bbqFixedGreyLayout).getVisibility());
         drag(slider, 0.9f);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bbqFixedLightGreyLayout).getVisibility());
-        assertEquals("180", read("bbq.fixed_temperature"));
+        assertEquals("180", held("bbq.fixed_temperature"));
 
         String sent = String.valueOf(drag(slider, 0.9f));
         assertNotEquals("180.0", sent);
         waitFor("the new set point drawn", () -> text(activity.getWindow().getDecorView(), R.id.tempiconCurrentValue).equals(sent));
-        assertEquals(sent, read("bbq.fixed_temperature"));
+        assertEquals(sent, held("bbq.fixed_temperature"));
     }
 
     // Job 8: the on / off button, after its confirmation, starts and stops the grill.
@@ -185,13 +142,13 @@ public class HomeActivityTest {
         activity.findViewById(R.id.onoffAlarm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         waitFor("the grill on", () -> text(screen, R.id.power_pct).equals("50%"));
-        assertEquals("1", read("super_state"));
+        assertEquals("1", held("super_state"));
         assertEquals("180°C", text(screen, R.id.bbq_fixed_temperaturevalue));
 
         activity.findViewById(R.id.onoffAlarm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         waitFor("the grill off", () -> text(screen, R.id.power_pct).equals("0%"));
-        assertEquals("0", read("super_state"));
+        assertEquals("0", held("super_state"));
     }
 
     // Job 8: the buzzer toggle sets bbq.use_buzzer on and off again.
@@ -200,9 +157,9 @@ public class HomeActivityTest {
         HomeActivity activity = startHome();
         View buzzer = activity.findViewById(R.id.chicken1buzzeroff1);
         buzzer.performClick();
-        waitFor("the buzzer on", () -> "1".equals(read("bbq.use_buzzer")) && "on".equals(buzzer.getTag()));
+        waitFor("the buzzer on", () -> "1".equals(held("bbq.use_buzzer")) && "on".equals(buzzer.getTag()));
         buzzer.performClick();
-        waitFor("the buzzer off", () -> "0".equals(read("bbq.use_buzzer")));
+        waitFor("the buzzer off", () -> "0".equals(held("bbq.use_buzzer")));
     }
 
     // Job 9: the firmware prompt's button pushes the bundled image; it reaches the controller whole.

@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.peldavia.bbq.StandInSetup;
 import com.peldavia.bbq.models.Controller;
 import com.peldavia.bbq.networking.ControllerConnection;
-import com.peldavia.bbq.stubs.ControllerStandIn;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,19 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoActivityTest {
-    private ControllerStandIn standIn;
-
-    @Before
-    public void startStandIn() throws Exception {
-        System.setProperty("bbq.controller.host", "127.0.0.1");
-        standIn = new ControllerStandIn("12345", "0123456789");
-        standIn.start();
-    }
-
-    @After
-    public void stopStandIn() {
-        standIn.stop();
-    }
+    @Rule
+    public final StandInSetup standIn = new StandInSetup();
 
     // With a controller connected and polled, the screen shows the app's version and the
     // controller's serial and version; OK closes it.

@@ -1,5 +1,7 @@
 package com.peldavia.bbq.activities.notification;
 
+import static com.peldavia.bbq.StandInSetup.PASSWORD;
+import static com.peldavia.bbq.StandInSetup.SERIAL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,16 +17,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldavia.bbq.R;
+import com.peldavia.bbq.StandInSetup;
 import com.peldavia.bbq.activities.home.HomeActivity;
 import com.peldavia.bbq.application.MyApplication;
 import com.peldavia.bbq.models.Controller;
 import com.peldavia.bbq.room.AppDatabase;
 import com.peldavia.bbq.room.notification.NotificationDao;
-import com.peldavia.bbq.stubs.ControllerStandIn;
 import com.peldavia.bbq.stubs.MessageServerStandIn;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,28 +42,23 @@ import java.util.function.BooleanSupplier;
 /** Home's message fetch against the message server stand-in, and the notification screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
-    private static final String SERIAL = "12345";
-    private static final String PASSWORD = "0123456789";
-    private ControllerStandIn controllerStandIn;
+    @Rule
+    public final StandInSetup controllerStandIn = new StandInSetup();
     private final MessageServerStandIn messageServer = new MessageServerStandIn();
     private ActivityController<HomeActivity> homeController;
 
     @Before
-    public void startStandIns() throws Exception {
-        System.setProperty("bbq.controller.host", "127.0.0.1");
-        controllerStandIn = new ControllerStandIn(SERIAL, PASSWORD);
-        controllerStandIn.start();
+    public void startMessageServer() throws Exception {
         System.setProperty("bbq.message.url", messageServer.start(0));
         // AppDatabase's static instance outlives Robolectric's per-test application, rows included
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).notificationDao().deleteAll();
     }
 
     @After
-    public void stopStandIns() {
+    public void stopMessageServer() {
         if (homeController != null) {
             homeController.pause().stop().destroy();
         }
-        controllerStandIn.stop();
         messageServer.stop();
     }
 

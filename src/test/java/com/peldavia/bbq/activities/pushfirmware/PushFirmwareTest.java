@@ -10,13 +10,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.peldavia.bbq.R;
-import com.peldavia.bbq.models.Controller;
+import com.peldavia.bbq.StandInSetup;
 import com.peldavia.bbq.networking.ControllerConnection;
-import com.peldavia.bbq.stubs.ControllerStandIn;
 
 import org.apache.commons.io.IOUtils;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,23 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushFirmwareTest {
-    private ControllerStandIn standIn;
-
-    @Before
-    public void connect() throws Exception {
-        System.setProperty("bbq.controller.host", "127.0.0.1");
-        standIn = new ControllerStandIn("12345", "0123456789");
-        standIn.start();
-        Controller controller = new Controller("12345", Controller.CONTROLLER_DEFAULT_IP);
-        controller.setPassword("0123456789");
-        ControllerConnection.getInstance().setController(controller);
-        assertEquals(ControllerConnection.RESULT_SUCCESS, ControllerConnection.getInstance().exchangeKeys(true));
-    }
-
-    @After
-    public void stopStandIn() {
-        standIn.stop();
-    }
+    @Rule
+    public final StandInSetup standIn = StandInSetup.connected();
 
     // "New firmware" pushes res/raw/firmware_bbq.bin in chunks; the controller ends up with the
     // whole file and the progress dialog reaches 100%.

@@ -1,66 +1,42 @@
 package com.peldavia.bbq.activities.servicemenu;
 
+import static com.peldavia.bbq.StandInSetup.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.peldavia.bbq.R;
+import com.peldavia.bbq.StandInSetup;
 import com.peldavia.bbq.activities.manual.Manual_Activity;
 import com.peldavia.bbq.activities.pushfirmware.PushFirmware;
 import com.peldavia.bbq.application.MyApplication;
-import com.peldavia.bbq.models.Controller;
 import com.peldavia.bbq.networking.ControllerConnection;
-import com.peldavia.bbq.stubs.ControllerStandIn;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.function.BooleanSupplier;
-
 /** The service menu against the controller stand-in, connected as Home leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceMenuTest {
-    private static final String SERIAL = "12345";
-    private ControllerStandIn standIn;
+    @Rule
+    public final StandInSetup standIn = StandInSetup.connected();
     private final ControllerConnection connection = ControllerConnection.getInstance();
     private ServiceMenu menu;
 
     @Before
-    public void connectAndOpen() throws Exception {
-        System.setProperty("bbq.controller.host", "127.0.0.1");
-        standIn = new ControllerStandIn(SERIAL, "0123456789");
-        standIn.start();
-        Controller controller = new Controller(SERIAL, Controller.CONTROLLER_DEFAULT_IP);
-        controller.setPassword("0123456789");
-        connection.setController(controller);
-        assertEquals(ControllerConnection.RESULT_SUCCESS, connection.exchangeKeys(true));
+    public void open() throws Exception {
         connection.requestF11Identified();
         menu = Robolectric.buildActivity(ServiceMenu.class).setup().get();
-    }
-
-    @After
-    public void stopStandIn() {
-        standIn.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
     }
 
     private static AlertDialog dialog() {

@@ -1,11 +1,12 @@
 package com.peldavia.bbq.activities.settings;
 
+import static com.peldavia.bbq.StandInSetup.await;
+import static com.peldavia.bbq.StandInSetup.held;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,62 +14,38 @@ import android.widget.TextView;
 
 import com.google.android.material.slider.Slider;
 import com.peldavia.bbq.R;
+import com.peldavia.bbq.StandInSetup;
 import com.peldavia.bbq.activities.adjust.AdjustmentScreen;
 import com.peldavia.bbq.activities.info.InfoActivity;
 import com.peldavia.bbq.activities.prewizard.PreWizardActivity;
 import com.peldavia.bbq.activities.servicemenu.ServiceMenu;
 import com.peldavia.bbq.activities.splash.SplashLanguageActivity;
 import com.peldavia.bbq.activities.timeTable.TimeTable;
-import com.peldavia.bbq.models.Controller;
 import com.peldavia.bbq.networking.ControllerConnection;
-import com.peldavia.bbq.stubs.ControllerStandIn;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 /** Settings against the controller stand-in, connected as Home leaves it (keys exchanged, one status poll). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
-    private static final String SERIAL = "12345";
-    private ControllerStandIn standIn;
+    @Rule
+    public final StandInSetup standIn = StandInSetup.connected();
     private final ControllerConnection connection = ControllerConnection.getInstance();
 
     @Before
-    public void connect() throws Exception {
-        System.setProperty("bbq.controller.host", "127.0.0.1");
-        standIn = new ControllerStandIn(SERIAL, "0123456789");
-        standIn.start();
-        Controller controller = new Controller(SERIAL, Controller.CONTROLLER_DEFAULT_IP);
-        controller.setPassword("0123456789");
-        connection.setController(controller);
-        assertEquals(ControllerConnection.RESULT_SUCCESS, connection.exchangeKeys(true));
+    public void pollTheStatus() throws Exception {
         connection.requestF11Identified();
     }
 
-    @After
-    public void stopStandIn() {
-        standIn.stop();
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private String onController(String key) {
+    private static String onController(String key) {
         try {
-            return connection.requestRead(key).get(key.substring(key.indexOf('.') + 1));
+            return held(key);
         } catch (Exception e) {
             return null;
         }

@@ -1,5 +1,7 @@
 package com.peldavia.bbq.activities.setupWifi;
 
+import static com.peldavia.bbq.StandInSetup.PASSWORD;
+import static com.peldavia.bbq.StandInSetup.SERIAL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,15 +16,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldavia.bbq.R;
+import com.peldavia.bbq.StandInSetup;
 import com.peldavia.bbq.activities.home.HomeActivity;
 import com.peldavia.bbq.common.Language;
 import com.peldavia.bbq.models.Controller;
 import com.peldavia.bbq.networking.ControllerConnection;
 import com.peldavia.bbq.networking.State;
-import com.peldavia.bbq.stubs.ControllerStandIn;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,26 +38,17 @@ import java.util.function.BooleanSupplier;
 /** Wi-Fi setup against the controller stand-in, connected as the wizard leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupWifiActivityTest {
-    private static final String SERIAL = "12345";
-    private static final String PASSWORD = "0123456789";
-    private ControllerStandIn standIn;
+    @Rule
+    public final StandInSetup standIn = new StandInSetup();
 
     @Before
     public void connectToTheStandIn() throws Exception {
-        System.setProperty("bbq.controller.host", "127.0.0.1");
-        standIn = new ControllerStandIn(SERIAL, PASSWORD);
-        standIn.start();
         Controller controller = new Controller(SERIAL);
         controller.setPassword(PASSWORD);
         controller.swapToLocal();
         ControllerConnection.getInstance().setController(controller);
         ControllerConnection.getInstance().setState(State.CONNECTED);
         assertEquals(ControllerConnection.RESULT_SUCCESS, ControllerConnection.getInstance().exchangeKeys(true));
-    }
-
-    @After
-    public void stopStandIn() {
-        standIn.stop();
     }
 
     /** Lets the screen's timers run (a second of screen time per step) until done holds. */

@@ -1,10 +1,9 @@
 package com.peldavia.bbq.activities.testingscreen;
 
-import static com.peldavia.bbq.activities.home.HomeActivityTest.PASSWORD;
-import static com.peldavia.bbq.activities.home.HomeActivityTest.SERIAL;
-import static com.peldavia.bbq.activities.home.HomeActivityTest.onControllerAccessPoint;
-import static com.peldavia.bbq.activities.home.HomeActivityTest.startStandIn;
-import static com.peldavia.bbq.activities.home.HomeActivityTest.waitFor;
+import static com.peldavia.bbq.StandInSetup.PASSWORD;
+import static com.peldavia.bbq.StandInSetup.SERIAL;
+import static com.peldavia.bbq.StandInSetup.onControllerAccessPoint;
+import static com.peldavia.bbq.StandInSetup.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,14 +14,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldavia.bbq.R;
+import com.peldavia.bbq.StandInSetup;
 import com.peldavia.bbq.activities.home.HomeActivity;
 import com.peldavia.bbq.application.MyApplication;
 import com.peldavia.bbq.models.Controller;
 import com.peldavia.bbq.networking.ControllerConnection;
-import com.peldavia.bbq.stubs.ControllerStandIn;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestingActivityTest {
-    private ControllerStandIn standIn;
+    @Rule
+    public final StandInSetup standIn = new StandInSetup();
 
     @Before
     public void setUp() throws Exception {
-        standIn = startStandIn();
         Controller saved = new Controller(SERIAL);
         saved.setPassword(PASSWORD);
         MyApplication.getSharedPreferences().saveLoginController(saved);
         onControllerAccessPoint();
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
     }
 
     private static String row(RecyclerView list, int position, int id) {

@@ -1,57 +1,29 @@
 package com.peldavia.bbq.activities.timeTable;
 
+import static com.peldavia.bbq.StandInSetup.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.peldavia.bbq.R;
-import com.peldavia.bbq.models.Controller;
+import com.peldavia.bbq.StandInSetup;
 import com.peldavia.bbq.networking.ControllerConnection;
-import com.peldavia.bbq.stubs.ControllerStandIn;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
-
 /** The weekly time table against the controller stand-in: read, edited, saved; the date shown. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeTableTest {
     private static final String DAY = "000000111111222222110000";
-    private ControllerStandIn standIn;
+    @Rule
+    public final StandInSetup standIn = StandInSetup.connected();
     private final ControllerConnection connection = ControllerConnection.getInstance();
-
-    @Before
-    public void connect() throws Exception {
-        System.setProperty("bbq.controller.host", "127.0.0.1");
-        standIn = new ControllerStandIn("12345", "0123456789");
-        standIn.start();
-        Controller controller = new Controller("12345", Controller.CONTROLLER_DEFAULT_IP);
-        controller.setPassword("0123456789");
-        connection.setController(controller);
-        assertEquals(ControllerConnection.RESULT_SUCCESS, connection.exchangeKeys(true));
-    }
-
-    @After
-    public void stopStandIn() {
-        standIn.stop();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static int colour(TimeTable screen, int id) {
         View cell = screen.findViewById(id);

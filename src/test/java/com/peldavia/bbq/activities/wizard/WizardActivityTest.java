@@ -1,5 +1,7 @@
 package com.peldavia.bbq.activities.wizard;
 
+import static com.peldavia.bbq.StandInSetup.PASSWORD;
+import static com.peldavia.bbq.StandInSetup.SERIAL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.peldavia.bbq.R;
+import com.peldavia.bbq.StandInSetup;
 import com.peldavia.bbq.activities.terms.TermsActivity;
 import com.peldavia.bbq.application.MyApplication;
 import com.peldavia.bbq.common.Language;
@@ -44,16 +47,13 @@ import java.util.function.BooleanSupplier;
 /** The wizard against the controller stand-in; Robolectric's Wi-Fi shadows are the phone's scan and join. */
 @RunWith(RobolectricTestRunner.class)
 public class WizardActivityTest {
-    private static final String SERIAL = "12345";
-    private static final String PASSWORD = "0123456789";
     private ControllerStandIn standIn;
     private final Context app = RuntimeEnvironment.getApplication();
     private final WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
 
+    /** Only the tests that connect start it. */
     private void startStandIn() throws Exception {
-        System.setProperty("bbq.controller.host", "127.0.0.1");
-        standIn = new ControllerStandIn(SERIAL, PASSWORD);
-        standIn.start();
+        standIn = StandInSetup.start();
     }
 
     @After
