@@ -9,6 +9,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import com.peldavia.bbq.application.MyApplication;
 import com.peldavia.bbq.models.Controller;
 import com.peldavia.bbq.networking.ControllerConnection;
 import com.peldavia.bbq.stubs.ControllerStandIn;
@@ -95,6 +96,14 @@ public class StandInSetup implements TestRule {
         shadowOf(info).setInetAddress(InetAddress.getByName("192.168.4.2"));
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    /** The controller saved as the login one, the phone on its access point: how Home starts. */
+    public static void savedOnAccessPoint() throws Exception {
+        Controller saved = new Controller(SERIAL);
+        saved.setPassword(PASSWORD);
+        MyApplication.getSharedPreferences().saveLoginController(saved);
+        onControllerAccessPoint();
     }
 
     /** A key ("section.name") read back from the controller. */

@@ -1,9 +1,8 @@
 package com.peldavia.bbq.activities.home;
 
-import static com.peldavia.bbq.StandInSetup.PASSWORD;
 import static com.peldavia.bbq.StandInSetup.SERIAL;
 import static com.peldavia.bbq.StandInSetup.held;
-import static com.peldavia.bbq.StandInSetup.onControllerAccessPoint;
+import static com.peldavia.bbq.StandInSetup.savedOnAccessPoint;
 import static com.peldavia.bbq.StandInSetup.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -61,10 +60,7 @@ public class HomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Controller saved = new Controller(SERIAL);
-        saved.setPassword(PASSWORD);
-        MyApplication.getSharedPreferences().saveLoginController(saved);
-        onControllerAccessPoint();
+        savedOnAccessPoint();
     }
 
     @After

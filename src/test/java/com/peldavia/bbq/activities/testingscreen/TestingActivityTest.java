@@ -1,8 +1,6 @@
 package com.peldavia.bbq.activities.testingscreen;
 
-import static com.peldavia.bbq.StandInSetup.PASSWORD;
-import static com.peldavia.bbq.StandInSetup.SERIAL;
-import static com.peldavia.bbq.StandInSetup.onControllerAccessPoint;
+import static com.peldavia.bbq.StandInSetup.savedOnAccessPoint;
 import static com.peldavia.bbq.StandInSetup.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peldavia.bbq.R;
 import com.peldavia.bbq.StandInSetup;
 import com.peldavia.bbq.activities.home.HomeActivity;
-import com.peldavia.bbq.application.MyApplication;
-import com.peldavia.bbq.models.Controller;
 import com.peldavia.bbq.networking.ControllerConnection;
 
 import org.junit.Before;
@@ -34,10 +30,7 @@ public class TestingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Controller saved = new Controller(SERIAL);
-        saved.setPassword(PASSWORD);
-        MyApplication.getSharedPreferences().saveLoginController(saved);
-        onControllerAccessPoint();
+        savedOnAccessPoint();
     }
 
     private static String row(RecyclerView list, int position, int id) {
