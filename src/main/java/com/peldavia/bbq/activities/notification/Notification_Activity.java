@@ -1,7 +1,6 @@
 package com.peldavia.bbq.activities.notification;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
