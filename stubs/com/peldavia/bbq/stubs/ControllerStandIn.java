@@ -327,7 +327,8 @@ public class ControllerStandIn {
                         : ssid + (values.get("wifi.networklist").contains("\"" + ssid + "\",") ? ",2,0" : ",1,3");
                 break;
         }
-        values.put(key, value);
+        // like the device, a whole number sent as a float ("270.0") is kept as that number
+        values.put(key, value.matches("-?\\d+\\.0") ? value.substring(0, value.length() - 2) : value);
         return OK;
     }
 

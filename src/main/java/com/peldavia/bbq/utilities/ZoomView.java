@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
@@ -21,12 +22,14 @@ public class ZoomView extends FrameLayout {
 
     private static final float MAX_ZOOM = 4f;
     private final ScaleGestureDetector scaleDetector;
+    private final int touchSlop;
     private ZoomViewListener listener;
     private float zoom = 1f;
     private float lastX, lastY;
 
     public ZoomView(Context context) {
         super(context);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScaleBegin(ScaleGestureDetector detector) {
@@ -45,6 +48,11 @@ public class ZoomView extends FrameLayout {
                     child.setPivotY(detector.getFocusY());
                     child.setScaleX(zoom);
                     child.setScaleY(zoom);
+                    if (zoom == 1f) {
+                        // panning is off at zoom 1, so an offset left from a zoomed pan is cleared
+                        child.setTranslationX(0f);
+                        child.setTranslationY(0f);
+                    }
                 }
                 if (listener != null) {
                     listener.onZooming(zoom, detector.getFocusX(), detector.getFocusY());
@@ -65,7 +73,7 @@ public class ZoomView extends FrameLayout {
         this.listener = listener;
     }
 
-    // taps reach the cells; only a pinch or a drag of a zoomed table is taken
+    // taps reach the cells; only a pinch or a drag (past the touch slop) of a zoomed table is taken
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         scaleDetector.onTouchEvent(ev);
@@ -73,7 +81,8 @@ public class ZoomView extends FrameLayout {
             lastX = ev.getX();
             lastY = ev.getY();
         }
-        return ev.getPointerCount() > 1 || (zoom > 1f && ev.getActionMasked() == MotionEvent.ACTION_MOVE);
+        return ev.getPointerCount() > 1 || (zoom > 1f && ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.hypot(ev.getX() - lastX, ev.getY() - lastY) > touchSlop);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ControllerConnectionTest {
         useController(Controller.getAppRelayAddress(SERIAL), PASSWORD);
         assertEquals(ControllerConnection.RESULT_SUCCESS, connection.exchangeKeys(true));
         assertTrue(connection.requestSet("bbq.fixed_temperature", "120.0"));
-        assertEquals("120.0", connection.requestRead("bbq.fixed_temperature").get("fixed_temperature"));
+        assertEquals("120", connection.requestRead("bbq.fixed_temperature").get("fixed_temperature"));
 
         // after a restart the stored key is tried first and still accepted
         String storedKey = MyApplication.getSharedPreferences().getXTEAKey();
@@ -65,8 +65,8 @@ public class ControllerConnectionTest {
         assertTrue(connection.requestSet("misc.start", "1"));
         Map<String, String> status = connection.requestF11Identified();
         assertEquals("1", status.get("super_state"));
-        assertEquals("150.0", status.get("bbq_temperature"));
-        assertEquals("150.0", status.get("bbq.fixed_temperature"));
+        assertEquals("150", status.get("bbq_temperature"));
+        assertEquals("150", status.get("bbq.fixed_temperature"));
 
         assertTrue(connection.requestSet("misc.stop", "1"));
         assertEquals("0", connection.requestF11Identified().get("super_state"));

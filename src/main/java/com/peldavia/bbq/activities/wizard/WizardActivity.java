@@ -1227,6 +1227,7 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
                             case 1: // bad password
                                 errortext.setVisibility(View.VISIBLE);
                                 errortext.setText(Language.getInstacnce().getlang("exchangeKeys_error"));
+                                Utils.stopprogress(kProgressHUD);
                                 Log.e(TAG, "KEY EXCHANGE FAILED - Bad Password");
                                 break;
                             // Status 2 clears the task so exchangeKeys builds a fresh one and

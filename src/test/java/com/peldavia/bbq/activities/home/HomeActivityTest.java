@@ -124,10 +124,21 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bbqFixedLightGreyLayout).getVisibility());
         assertEquals("180", held("bbq.fixed_temperature"));
 
-        String sent = String.valueOf(drag(slider, 0.9f));
-        assertNotEquals("180.0", sent);
+        String sent = String.valueOf(Math.round(drag(slider, 0.9f))); // sent as "250.0", kept as 250
+        assertNotEquals("180", sent);
         waitFor("the new set point drawn", () -> text(activity.getWindow().getDecorView(), R.id.tempiconCurrentValue).equals(sent));
         assertEquals(sent, held("bbq.fixed_temperature"));
+    }
+
+    // Job 7: the rotation slider, unlocked and set to on, reads back as on: Home says "On".
+    @Test
+    public void rotationSetOnShowsOn() throws Exception {
+        HomeActivity activity = startHome();
+        for (int drag = 0; drag < 3; drag++) { // two unlock steps, then the drag
+            drag(activity.findViewById(R.id.general_rotation_active), 0.9f);
+        }
+        waitFor("rotation drawn on", () -> text(activity.getWindow().getDecorView(), R.id.rotaionCurrentValue).equals("On"));
+        assertEquals("1", held("general.rotation_active"));
     }
 
     // Job 8: the on / off button, after its confirmation, starts and stops the grill.

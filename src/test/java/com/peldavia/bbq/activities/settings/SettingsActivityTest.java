@@ -74,8 +74,8 @@ public class SettingsActivityTest {
         touch(slider, MotionEvent.ACTION_DOWN, 1);
         touch(slider, MotionEvent.ACTION_MOVE, slider.getWidth());
         touch(slider, MotionEvent.ACTION_UP, slider.getWidth());
-        await(() -> "10.0".equals(onController("general.feed_low")));
-        await(() -> "10.0".equals(current.getText().toString()));
+        await(() -> "10".equals(onController("general.feed_low")));
+        await(() -> "10".equals(current.getText().toString()));
 
         // its help dialog names the setting and its value
         activity.findViewById(R.id.feedlowIcon).performClick();

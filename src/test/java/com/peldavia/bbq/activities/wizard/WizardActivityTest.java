@@ -3,9 +3,11 @@ package com.peldavia.bbq.activities.wizard;
 import static com.peldavia.bbq.StandInSetup.PASSWORD;
 import static com.peldavia.bbq.StandInSetup.SERIAL;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -146,6 +148,26 @@ public class WizardActivityTest {
         assertEquals(Language.getInstacnce().getlang("exchangeKeys_error"), error.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.clResultLayout).getVisibility());
         assertTrue(MyApplication.getSharedPreferences().getControllerList().isEmpty());
+    }
+
+    // Wrong password on the discovery route: the message shows and the search's progress dialog
+    // closes, so the user can try again.
+    @Test
+    public void discoveryWithAWrongPasswordShowsItsMessageAndClosesTheProgress() throws Exception {
+        startStandIn();
+        WizardActivity activity = start("HomeNet");
+        activity.findViewById(R.id.cbWifitoAduro).performClick();
+        ((TextView) activity.findViewById(R.id.etSerial)).setText(SERIAL);
+        ((TextView) activity.findViewById(R.id.etPassword)).setText("9999999999");
+        activity.findViewById(R.id.btConnect).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        TextView error = activity.findViewById(R.id.errortext);
+        waitUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(Language.getInstacnce().getlang("exchangeKeys_error"), error.getText().toString());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     // Saved controllers and BBQ- networks fill the dropdown, the strongest network is suggested;
