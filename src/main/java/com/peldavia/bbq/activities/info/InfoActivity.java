@@ -1,14 +1,13 @@
 package com.peldavia.bbq.activities.info;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.peldavia.bbq.BuildConfig;
+import com.peldavia.bbq.R;
 import com.peldavia.bbq.common.Language;
 import com.peldavia.bbq.models.Controller;
 import com.peldavia.bbq.networking.ControllerConnection;
@@ -24,10 +23,7 @@ public class InfoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER_HORIZONTAL);
-        layout.setPadding(32, 32, 32, 32);
+        setContentView(R.layout.activity_info);
 
         Language language = Language.getInstacnce();
         StringBuilder text = new StringBuilder(language.getlang("info_app_version")).append(' ').append(BuildConfig.VERSION_NAME);
@@ -39,15 +35,11 @@ public class InfoActivity extends AppCompatActivity {
                     .append('\n').append(language.getlang("info_controller_version")).append(' ').append(status == null
                             ? controller.getVersionString() : "v" + status.get("program_version") + "." + status.get("program_build"));
         }
-        TextView info = new TextView(this);
+        TextView info = findViewById(R.id.info);
         info.setText(text);
-        info.setTextSize(18);
-        layout.addView(info);
 
-        Button close = new Button(this);
+        Button close = findViewById(R.id.close);
         close.setText(language.getlang("ok"));
         close.setOnClickListener(v -> finish());
-        layout.addView(close);
-        setContentView(layout);
     }
 }

@@ -3,9 +3,9 @@ package com.peldavia.bbq.activities.info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.peldavia.bbq.R;
 import com.peldavia.bbq.StandInSetup;
 import com.peldavia.bbq.models.Controller;
 import com.peldavia.bbq.networking.ControllerConnection;
@@ -28,11 +28,9 @@ public class InfoActivityTest {
         ControllerConnection.getInstance().setController(new Controller("12345", Controller.CONTROLLER_DEFAULT_IP));
         ControllerConnection.getInstance().requestF11Identified();
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
-        ViewGroup layout = info.findViewById(android.R.id.content);
-        ViewGroup screen = (ViewGroup) layout.getChildAt(0);
-        String text = ((TextView) screen.getChildAt(0)).getText().toString();
+        String text = ((TextView) info.findViewById(R.id.info)).getText().toString();
         assertEquals("App version: 3.05\nSerial number: 12345\nController version: v2.19", text);
-        screen.getChildAt(1).performClick();
+        info.findViewById(R.id.close).performClick();
         assertTrue(info.isFinishing());
     }
 }
