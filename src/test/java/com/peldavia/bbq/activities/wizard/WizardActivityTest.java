@@ -98,6 +98,17 @@ public class WizardActivityTest {
         }
     }
 
+    /** Connects with the serial and the password without switching networks: the discovery route. */
+    private WizardActivity connectByDiscovery(String password) throws Exception {
+        startStandIn();
+        WizardActivity activity = start("HomeNet");
+        activity.findViewById(R.id.cbWifitoAduro).performClick();
+        ((TextView) activity.findViewById(R.id.etSerial)).setText(SERIAL);
+        ((TextView) activity.findViewById(R.id.etPassword)).setText(password);
+        activity.findViewById(R.id.btConnect).performClick();
+        return activity;
+    }
+
     // Right password: keys are exchanged with the stand-in, the controller is saved and the result
     // panel shows the router the controller reports (none yet).
     @Test
@@ -154,12 +165,7 @@ public class WizardActivityTest {
     // closes, so the user can try again.
     @Test
     public void discoveryWithAWrongPasswordShowsItsMessageAndClosesTheProgress() throws Exception {
-        startStandIn();
-        WizardActivity activity = start("HomeNet");
-        activity.findViewById(R.id.cbWifitoAduro).performClick();
-        ((TextView) activity.findViewById(R.id.etSerial)).setText(SERIAL);
-        ((TextView) activity.findViewById(R.id.etPassword)).setText("9999999999");
-        activity.findViewById(R.id.btConnect).performClick();
+        WizardActivity activity = connectByDiscovery("9999999999");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         TextView error = activity.findViewById(R.id.errortext);
@@ -208,12 +214,7 @@ public class WizardActivityTest {
     // current one and the keys are exchanged at the address it answered from.
     @Test
     public void connectWithoutSwitchingFindsTheControllerByDiscovery() throws Exception {
-        startStandIn();
-        WizardActivity activity = start("HomeNet");
-        activity.findViewById(R.id.cbWifitoAduro).performClick();
-        ((TextView) activity.findViewById(R.id.etSerial)).setText(SERIAL);
-        ((TextView) activity.findViewById(R.id.etPassword)).setText(PASSWORD);
-        activity.findViewById(R.id.btConnect).performClick();
+        WizardActivity activity = connectByDiscovery(PASSWORD);
 
         TextView current = activity.findViewById(R.id.tvCurrentNetwork);
         waitUntil(() -> current.getText().length() > 0);
