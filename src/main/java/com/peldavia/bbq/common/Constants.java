@@ -31,11 +31,11 @@ public class Constants {
     public static final String WIFI_PASSWORD = "12345678";
     public static final String IP_MODULE = "192.168.4.1";
     public static final String SSID_PREFIX = "RTB-";
-    public static final String URL_CONTROLLER_INFO = "http://appdownload.vendor.example/v13info.php";
+    public static final String URL_CONTROLLER_INFO = "https://appdownload.vendor.example/v13info.php";
     /**
      * The serial is appended directly after "serial=", so the caller supplies the finished value.
      */
-    public static final String URL_UPDATE_DOWNLOAD = "http://appdownload.vendor.example/v13download.php?serial=";
+    public static final String URL_UPDATE_DOWNLOAD = "https://appdownload.vendor.example/v13download.php?serial=";
 
     public static final String SCREEN_MAIN = "Front";
     public static final String SCREEN_HOPPER = "Hopper";

@@ -922,7 +922,7 @@ public final class ActivityMainScreenBinding implements ViewBinding {
       // Optional views: not present in every layout variant, so they may be null.
       TextView meat1max = ViewBindings.findChildViewById(rootView, R.id.meat1max);
 
-      TextView meat1max1 = ViewBindings.findChildViewById(rootView, R.id.meat1max);
+      TextView meat1max1 = ViewBindings.findChildViewById(rootView, R.id.meat1max1);
 
       // Required checks resume here. Only the two lookups just above skip the null check.
       id = R.id.meat1min;

@@ -39,6 +39,9 @@ public class Controller implements Parcelable {
         password = in.readString();
         type = in.readInt();
         accountType = AccountType.valueOf(in.readString());
+        majorVersion = in.readInt();
+        minorVersion = in.readInt();
+        build = in.readInt();
     }
 
     private Controller(String serial, int type, int majorVersion, int minorVersion, int build, boolean useLocal){
@@ -254,6 +257,9 @@ public class Controller implements Parcelable {
         dest.writeString(this.password);
         dest.writeInt(this.type);
         dest.writeString(this.accountType.name());
+        dest.writeInt(this.majorVersion);
+        dest.writeInt(this.minorVersion);
+        dest.writeInt(this.build);
     }
 
     @Override

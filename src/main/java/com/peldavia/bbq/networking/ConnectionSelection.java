@@ -32,7 +32,7 @@ public class ConnectionSelection {
 
         Log.e("mwifi", "not null " + (networkInfo != null));
 
-        Log.e("mwifi", "is connected " + networkInfo.isConnected());
+        Log.e("mwifi", "is connected " + (networkInfo != null && networkInfo.isConnected()));
         if (networkInfoMobile != null) {
             Log.e("mobileData", "is connected " + networkInfoMobile.isConnected());
         }else {
@@ -40,7 +40,7 @@ public class ConnectionSelection {
         }
         Log.e("wifi ip address", Utils.getWifiIPAddress(context));
 
-        if (!networkInfo.isConnected() && Utils.getWifiIPAddress(context).equalsIgnoreCase("0.0.0.0")) {
+        if ((networkInfo == null || !networkInfo.isConnected()) && Utils.getWifiIPAddress(context).equalsIgnoreCase("0.0.0.0")) {
 
             if(networkInfoMobile != null && networkInfoMobile.isConnected()){
                 connectionSelection.Apprelay4G();

@@ -63,6 +63,7 @@ public class ControllerClient {
     private InetAddress oldControllerAddress;
     int portChangeRetries = 0;
     private boolean wan = false;
+    private volatile ConnectivityManager.NetworkCallback wifiCallback;
     public AtomicBoolean readyToSend = new AtomicBoolean(false);
 
     public static void setControllerPortWifi(int pCONTROLLER_PORT) {
@@ -111,9 +112,7 @@ public class ControllerClient {
             if (oldControllerAddress == null || !oldControllerAddress.equals(destinationAddr)) {
                 oldControllerAddress = destinationAddr;
                 try {
-                    if (!compareIp(senderAddr, destinationAddr, "255.255.0.0")) {
-                        wan = true;
-                    }
+                    wan = !compareIp(senderAddr, destinationAddr, "255.255.0.0");
                 } catch (Exception e) {
                     // A failed comparison, for example an IPv6 sender longer than the four-byte
                     // mask, is treated as LAN.
@@ -190,9 +189,10 @@ public class ControllerClient {
 
                     // Once Wi-Fi is available, the callback unregisters itself and clears the
                     // process network binding.
-                    manager.requestNetwork(builder.build(), new ConnectivityManager.NetworkCallback() {
+                    if (wifiCallback == null) manager.requestNetwork(builder.build(), wifiCallback = new ConnectivityManager.NetworkCallback() {
                         @Override
                         public void onAvailable(Network network) {
+                            wifiCallback = null;
 
                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
@@ -248,7 +248,7 @@ public class ControllerClient {
         int port = apprelay ? CONTROLLER_PORT : CONTROLLER_PORT_WIFI;
         InetSocketAddress destinationSocketAddr = new InetSocketAddress(destinationAddr, port);
 
-        DatagramSocket socket = new DatagramSocket(CLIENT_PORT);
+        DatagramSocket socket = null;
 
         request.setSequenceNumber(sequenceNumber);
         request.setAppId(appid);
@@ -263,6 +263,7 @@ public class ControllerClient {
 
         try {
             Logs.getInstance().createLog("Using client port " + CLIENT_PORT, TimeUtils.getNow());
+            socket = new DatagramSocket(CLIENT_PORT);
 
             if (!socket.isBound())
                 socket.bind(new InetSocketAddress(getIPAddress(true), CLIENT_PORT));
@@ -288,6 +289,7 @@ public class ControllerClient {
                 for (int responsecounter = 0; responsecounter < 50; ) {
                     long startTime = System.nanoTime();
 
+                    packet.setData(receiveData);
                     socket.receive(packet);
                     long endTime = System.nanoTime();
 
@@ -322,6 +324,7 @@ public class ControllerClient {
                 for (int responsecounter = 0; sequenceNumber != response.getSequenceNumber() && responsecounter < 10; ) {
                     long startTime = System.nanoTime();
 
+                    packet.setData(receiveData);
                     socket.receive(packet);
 
                     long endTime = System.nanoTime();

@@ -192,7 +192,7 @@ public class ControllerConnection implements IControllerConnection, ConnectionHe
     @Override
     public boolean requestSet(String id, String value, String encryption) throws ParseException, IOException {
 
-        Log.wtf(TAG, "1538 RequestSet called Key : " + id + " || Value : " + value);
+        Log.wtf(TAG, "1538 RequestSet called Key : " + id);
         ControllerRequest request = new ControllerRequestImpl();
         ControllerResponse response;
 
@@ -365,6 +365,9 @@ public class ControllerConnection implements IControllerConnection, ConnectionHe
 
         try {
             InetAddress currentIpAddress = InetAddress.getByName(Utils.getIPAddress(true));
+            if (controller == null) {
+                return null;
+            }
             InetAddress controllerIp = ControllerClient.resolveController(controller.getIp());
             request.setMinMaxRequest(/*password=*/"0000000000", key);
             ControllerResponse response = client.sendRequest(
@@ -453,7 +456,10 @@ public class ControllerConnection implements IControllerConnection, ConnectionHe
 
         Log.wtf("-thisEx", "ControllerConnection 1816 KEY - Reading RSA");
         try {
-            rsaKey = (String) this.requestRead("misc.rsa_key").get("rsa_key");
+            Map<String, String> rsaValues = this.requestRead("misc.rsa_key");
+            if (rsaValues == null)
+                return 2;
+            rsaKey = (String) rsaValues.get("rsa_key");
         } catch (ParseException | IOException e) {
             e.printStackTrace();
             Log.wtf("-thisEx", "ControllerConnection 1822 KEY - Reading RSA Error", e);

@@ -291,7 +291,7 @@ public class ControllerRequestImpl implements ControllerRequest {
 		}
 		setTimeStamp(timeStamp);
 		String payloadValue = key + "=" + value;
-		Log.d(TAG,payloadValue);
+		Log.d(TAG,key);
 		setPayload(payloadValue.getBytes());
 
 	}

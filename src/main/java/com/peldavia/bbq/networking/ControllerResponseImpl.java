@@ -57,6 +57,7 @@ public class ControllerResponseImpl implements ControllerResponse {
      */
     public synchronized void setData(byte[] response,int protocolVersion) throws ParseException {
        String responseStr=new String(response);
+       rawData=response;
         // index counts bytes from byte 18, and every access adds 18 because the first 18 bytes are
         // skipped. Offsets: STX 18, function id 19-20, sequence 21-22, status 23, size from 24,
         // payload from 27 (version 1) or 32 (version 2).
@@ -96,7 +97,11 @@ public class ControllerResponseImpl implements ControllerResponse {
         s_id += "" + (char) response[index + 18];
         s_id += "" + (char) response[index + 19];
 
-        sequenceNumber = Integer.valueOf(s_id);
+        try {
+            sequenceNumber = Integer.valueOf(s_id);
+        } catch (NumberFormatException e) {
+            throw new ParseException("Cant make sequence number in response ", e);
+        }
         index=index+2;
 
         //Check the status code
@@ -257,7 +262,7 @@ public class ControllerResponseImpl implements ControllerResponse {
             if(values.length >= 4) {
               String controller_version = values[3].split("Ver=")[1];
               payload_values[3] = controller_version;
-              String[] version_parts = values[4].split("Build=");
+              String[] version_parts = values.length > 4 ? values[4].split("Build=") : new String[0];
               if(version_parts.length > 1) {
                 payload_values[4] = version_parts[1];
               }
@@ -509,6 +514,8 @@ public class ControllerResponseImpl implements ControllerResponse {
 
         String payload = new String(this.payload);
         String[] values = payload.split("=");
+        if (values.length < 2)
+            throw new ParseException("No value in read response");
 
         return values[1];
     }

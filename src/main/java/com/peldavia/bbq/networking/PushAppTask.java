@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -139,6 +140,7 @@ public class PushAppTask extends AsyncTask<InputStream, Integer, Void> {
             service.requestSet("misc.push_prog_size", Integer.toString(dataLen), "-");
 
         } catch (Exception e) {
+            cancel(false);
             return null;
         } finally {
 
@@ -189,6 +191,16 @@ public class PushAppTask extends AsyncTask<InputStream, Integer, Void> {
     }
 
     @Override
+    protected void onCancelled() {
+        wakeLock.release();
+        ControllerConnection.getInstance().firmwareUpdating.set(false);
+        ControllerConnection.getInstance().pauseCommunication.set(false);
+        alertDialog.dismiss();
+        unlockScreenOrientation((Activity) uiContext);
+        Toast.makeText(uiContext, Language.getInstacnce().getlang("connection_fail"), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
     protected void onProgressUpdate(Integer... values) {
         super.onProgressUpdate(values);
          progressbarText.setText(values[0] + "%");
@@ -214,8 +226,7 @@ public class PushAppTask extends AsyncTask<InputStream, Integer, Void> {
             cr.setSetRequestRaw(ControllerConnection.getInstance().getController().getPassword(), name, value);
             if (ControllerConnection.getInstance()
                     .getClient().sendRequest(localIp, controllerIp, cr, Constants.getAppId(), ControllerConnection.getInstance().getControllerSerial(), " ", ControllerConnection.getInstance().connectedOnAppRelay()).getStatusCode() != 0) {
-                currentTries++;
-                setValueStringRaw(name, value, maxRetries, currentTries);
+                throw new IOException("Bad status code");
             }
         } catch (Exception e) {
             currentTries++;

@@ -90,7 +90,7 @@ public class SwapWifiTask extends AsyncTask<String, Void, AsyncTaskResult<Boolea
             Log.d(TAG, "Swapping Wifi");
             swapToWifi(wifiManager, strings[0], "12345678", Boolean.parseBoolean(strings[1]));
             Log.d(TAG, "Swapped");
-            while (!wifiManager.getConnectionInfo().getSSID().contains("BBQ-") && !wifiManager.getConnectionInfo().getSSID().contains("RTB-")) {
+            while (!waitForSsid()) {
                 swapCount++;
                 swapToWifi(wifiManager, strings[0], "12345678", Boolean.parseBoolean(strings[1]));
                 if (swapCount >= swapLimit) {
@@ -120,7 +120,8 @@ public class SwapWifiTask extends AsyncTask<String, Void, AsyncTaskResult<Boolea
             });
         }
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            if (connectivityManager!=null && networkCallback!=null){
+            // The request holds the controller network, so it is released only when the swap failed.
+            if (connectivityManager!=null && networkCallback!=null && !Boolean.TRUE.equals(booleanAsyncTaskResult.getResult())){
                 connectivityManager.unregisterNetworkCallback(networkCallback);
             }
         }
@@ -145,6 +146,18 @@ public class SwapWifiTask extends AsyncTask<String, Void, AsyncTaskResult<Boolea
             listener.onNotFound();
         }
 
+    }
+
+    /** Polls the SSID every checkInterval ms, at most checkLimit times, until it is a controller network. */
+    private boolean waitForSsid() throws InterruptedException {
+        for (int i = 0; i < checkLimit; i++) {
+            String ssid = wifiManager.getConnectionInfo().getSSID();
+            if (ssid.contains("BBQ-") || ssid.contains("RTB-")) {
+                return true;
+            }
+            Thread.sleep(checkInterval);
+        }
+        return false;
     }
 
     private boolean checkIp() throws InterruptedException {
@@ -216,15 +229,20 @@ public class SwapWifiTask extends AsyncTask<String, Void, AsyncTaskResult<Boolea
         } else {
 
 
-            WifiNetworkSpecifier wifiNetworkSpecifier = new WifiNetworkSpecifier.Builder()
-                    .setSsid(ssid)
-                    .setWpa2Passphrase("")
-                    .build();
+            WifiNetworkSpecifier.Builder specifierBuilder = new WifiNetworkSpecifier.Builder()
+                    .setSsid(ssid);
+            if (ssid.contains("BBQ-") && isPasswordsame) {
+                specifierBuilder.setWpa2Passphrase(password);
+            }
+            WifiNetworkSpecifier wifiNetworkSpecifier = specifierBuilder.build();
 
            NetworkRequest networkRequest = new NetworkRequest.Builder()
                     .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                     .setNetworkSpecifier(wifiNetworkSpecifier)
                     .build();
+                if (networkCallback != null) {
+                    connectivityManager.unregisterNetworkCallback(networkCallback);
+                }
                 networkCallback = new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onUnavailable() {

@@ -47,8 +47,8 @@ public class SwapWifiTaskForWatchDog extends AsyncTask<String, Void, AsyncTaskRe
     private int checkCount = 0, checkSuccessCount = 0, checkLimit = 30, checkSuccessLimit = 4;
     private int checkInterval = 200;
     /**
-     * After the first swap, each failed SSID check triggers another swap until swapCount reaches
-     * swapLimit, so one run makes at most 1 + 3 = 4 swap attempts.
+     * After the first swap, each SSID check that fails for checkLimit polls triggers another swap
+     * until swapCount reaches swapLimit, so one run makes at most 1 + 3 = 4 swap attempts.
      */
     private int swapCount = 0, swapLimit = 3;
 
@@ -101,6 +101,9 @@ public class SwapWifiTaskForWatchDog extends AsyncTask<String, Void, AsyncTaskRe
             // Each pass reads the current SSID once. The loop ends on a match or once swapCount
             // reaches swapLimit.
             while (true) {
+                for (int i = 0; i < checkLimit && !wifiManager.getConnectionInfo().getSSID().contains("BBQ-"); i++) {
+                    Thread.sleep(checkInterval);
+                }
                 WifiInfo info1 = wifiManager.getConnectionInfo();
                 if (info1.getSSID().contains("BBQ-")) {
                     checkSuccessCount = 0;
@@ -128,11 +131,11 @@ public class SwapWifiTaskForWatchDog extends AsyncTask<String, Void, AsyncTaskRe
     @Override
     protected void onPostExecute(AsyncTaskResult<Boolean> result) {
         super.onPostExecute(result);
-        // Unregistering also releases the network request made in swapToWifi. The callback exists
-        // only after an API 29+ swap.
+        // Unregistering also releases the network request made in swapToWifi, so it is done only
+        // when the swap failed. The callback exists only after an API 29+ swap.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (cm != null) {
-                if (networkCallback != null) {
+                if (networkCallback != null && !Boolean.TRUE.equals(result.getResult())) {
                     cm.unregisterNetworkCallback(networkCallback);
                 }
             }
@@ -141,11 +144,13 @@ public class SwapWifiTaskForWatchDog extends AsyncTask<String, Void, AsyncTaskRe
             listener.onFailed(result.getError());
         } else {
             // onSuccess fires only if checkIp sees the access-point subnet. If checkIp runs out of
-            // polls, no listener method is called.
+            // polls, the network was not found.
             if (result.getResult()) {
                 try {
                     if (checkIp()) {
                         listener.onSuccess();
+                    } else {
+                        listener.onNotFound();
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -198,10 +203,10 @@ public class SwapWifiTaskForWatchDog extends AsyncTask<String, Void, AsyncTaskRe
             if (configuredNetworks != null) { //before adding a network make sure that it is not already added, so we check this:
                 int netId = -1;
                 for (WifiConfiguration wifi : configuredNetworks) {
-                    // Any saved network whose SSID contains "BBQ-" counts as a match, and the
-                    // first one found is enabled. The method then returns without the disconnect
+                    // A saved network whose SSID contains this controller's SSID counts as a
+                    // match, and the first one found is enabled. The method then returns without the disconnect
                     // and reconnect below.
-                    if (wifi.SSID.contains("BBQ-")) {
+                    if (wifi.SSID.contains(SSID)) {
                         netId = wifi.networkId;
                         break;
                     }
@@ -232,7 +237,6 @@ public class SwapWifiTaskForWatchDog extends AsyncTask<String, Void, AsyncTaskRe
         } else {
             WifiNetworkSpecifier wifiNetworkSpecifier = new WifiNetworkSpecifier.Builder()
                     .setSsid(SSID)
-                    .setWpa2Passphrase("")
                     .build();
 
             NetworkRequest networkRequest = new NetworkRequest.Builder()
@@ -240,6 +244,9 @@ public class SwapWifiTaskForWatchDog extends AsyncTask<String, Void, AsyncTaskRe
                     .setNetworkSpecifier(wifiNetworkSpecifier)
                     .build();
 
+            if (networkCallback != null) {
+                cm.unregisterNetworkCallback(networkCallback);
+            }
             networkCallback = new ConnectivityManager.NetworkCallback() {
 
                 @Override
@@ -269,8 +276,8 @@ public class SwapWifiTaskForWatchDog extends AsyncTask<String, Void, AsyncTaskRe
                 }
             };
 
-            // The request stays active until onPostExecute unregisters networkCallback. Each call
-            // replaces that field, so only the latest request is unregistered there.
+            // The request stays active until the next swap or a failed onPostExecute unregisters
+            // networkCallback.
             cm.requestNetwork(networkRequest, networkCallback);
 
 

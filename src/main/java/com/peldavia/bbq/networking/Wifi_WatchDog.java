@@ -49,7 +49,7 @@ public class Wifi_WatchDog {
                     // This fires for any cellular, Wi-Fi or Ethernet network. A swap starts only
                     // when the swap setting is on and the controller is in access-point mode.
                     if (MyApplication.getSharedPreferences().getWifiSwapStatus()) {
-                        if (ControllerConnection.getInstance().getController().isAccessPoint()) {
+                        if (ControllerConnection.getInstance().getController() != null && ControllerConnection.getInstance().getController().isAccessPoint()) {
                             swapwifiJust();
                         }
                     }
@@ -98,8 +98,7 @@ public class Wifi_WatchDog {
                         public void onSuccess() {
                             ControllerConnection.getInstance().setState(State.CONNECTED);
                             // Clearing the reference lets the next network event build a fresh
-                            // task. A task whose checkIp ran out of polls calls no listener, but
-                            // it is FINISHED and gets replaced by the check above.
+                            // task.
                             swapWifiTask = null;
 
                         }

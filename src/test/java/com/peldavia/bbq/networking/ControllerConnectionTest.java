@@ -5,7 +5,12 @@ import static com.peldavia.bbq.StandInSetup.SERIAL;
 import static com.peldavia.bbq.StandInSetup.useController;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.peldavia.bbq.StandInSetup;
 import com.peldavia.bbq.application.MyApplication;
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
+import java.net.DatagramSocket;
 import java.util.Map;
 import java.util.Random;
 
@@ -47,6 +53,39 @@ public class ControllerConnectionTest {
     public void keyExchangeWithAWrongPasswordFails() throws Exception {
         useController(Controller.CONTROLLER_DEFAULT_IP, "9999999999");
         assertEquals(ControllerConnection.RESULT_FAIL_PASSWORD, connection.exchangeKeys(true));
+    }
+
+    // No reply at all: the key exchange reports a failed connection, and the timed-out tries ask
+    // for the Wi-Fi network once, not once each.
+    @Test
+    public void keyExchangeWithNoAnswerFailsToConnect() throws Exception {
+        useController(Controller.CONTROLLER_DEFAULT_IP, PASSWORD);
+        System.setProperty("bbq.controller.host", "127.0.0.2"); // nothing answers there
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        int callbacks = shadowOf(cm).getNetworkCallbacks().size();
+        assertEquals(ControllerConnection.RESULT_FAIL_CONNECTION, connection.exchangeKeys(true));
+        assertEquals(callbacks + 1, shadowOf(cm).getNetworkCallbacks().size());
+    }
+
+    // Another socket holds the client port: the request moves to another port and is answered.
+    @Test
+    public void aClientPortInUseMovesToAnother() throws Exception {
+        useController(Controller.CONTROLLER_DEFAULT_IP, PASSWORD);
+        try (DatagramSocket taken = new DatagramSocket(ControllerClient.CLIENT_PORT)) {
+            assertEquals("0,100,40", connection.requestMinMax("fan.speed_10").get("speed_10"));
+        }
+    }
+
+    // A discovery reply may end at Ver, without Build.
+    @Test
+    public void discoveryReplyWithoutBuild() throws Exception {
+        String payload = "Serial=12345;IP=127.0.0.1;Type=1;Ver=3.05";
+        String reply = "123456789012123456\u000200010" + String.format("%03d", payload.length()) + payload + "\u0004";
+        ControllerResponseImpl response = new ControllerResponseImpl();
+        response.setData(reply.getBytes(), 1);
+        String[] found = response.getDiscoveryValues();
+        assertEquals("3.05", found[3]);
+        assertNull(found[4]);
     }
 
     @Test

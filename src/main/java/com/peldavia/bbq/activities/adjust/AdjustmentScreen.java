@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -457,8 +458,8 @@ public class AdjustmentScreen extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Writes one pair passed as execute(key, value). It always returns true, even when the write
-     * throws.
+     * Writes one pair passed as execute(key, value). It returns false when the write throws or the
+     * controller refuses it, and the user is told.
      */
     class requestSet extends AsyncTask<String, Void, Boolean> {
         private Exception exception;
@@ -468,7 +469,7 @@ public class AdjustmentScreen extends AppCompatActivity implements View.OnClickL
         protected Boolean doInBackground(String... key) {
 
             try {
-               ControllerConnection.getInstance().requestSet(key[0],key[1]);
+               boolean saved = ControllerConnection.getInstance().requestSet(key[0],key[1]);
                 // A write to auger_100 refreshes both groups. ResetAllValues relies on this after
                 // its last write.
                 if(key[0].contains("auger_100")){
@@ -484,13 +485,14 @@ public class AdjustmentScreen extends AppCompatActivity implements View.OnClickL
 
                 }
                 progressHUD.dismiss();
-
+                return saved;
             } catch (ParseException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            return true;
+            progressHUD.dismiss();
+            return false;
         }
 
         @Override
@@ -503,7 +505,9 @@ public class AdjustmentScreen extends AppCompatActivity implements View.OnClickL
 
         @Override
         protected void onPostExecute(Boolean feed) {
-
+            if (!feed) {
+                Toast.makeText(AdjustmentScreen.this, Language.getInstacnce().getlang("save_error"), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }

@@ -116,6 +116,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     ImageView imagepellet;
     CountDownTimer c, countDownTimer;
+    /** Taken in onCreate, released in onDestroy. */
+    PowerManager.WakeLock wakeLock;
+    /** The message fetches' queue, made on the first fetch and stopped in onDestroy. */
+    RequestQueue queue;
     boolean isResumed = false;
     int previousState = -1;
     private Controller controller;
@@ -175,7 +179,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             Context context = MyApplication.getAppContext().getApplicationContext();
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-            PowerManager.WakeLock wakeLock = pm.newWakeLock(
+            wakeLock = pm.newWakeLock(
                     PowerManager.FULL_WAKE_LOCK, "MyApp::MyWakelockTag");
             wakeLock.acquire();
         } else {
@@ -183,7 +187,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             Context context = MyApplication.getAppContext().getApplicationContext();
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-            PowerManager.WakeLock wakeLock = pm.newWakeLock(
+            wakeLock = pm.newWakeLock(
                     PowerManager.FULL_WAKE_LOCK, "MyApp::MyWakelockTag");
             wakeLock.acquire();
         }
@@ -693,8 +697,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     protected void onPause() {
         stopStatusHandler();
         LockstopStatusHandler();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (c != null) {
+            c.cancel();
         }
         isResumed = false;
         super.onPause();
@@ -720,6 +724,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             Log.wtf("", "getResources().getConfiguration().orientation;");
         }
         isResumed = true;
+        // A firmware prompt still showing gets its countdown again, which onPause cancelled.
+        if (alertDialog != null && alertDialog.isShowing()) {
+            c.start();
+        }
         if (ControllerConnection.getInstance().getController() != null) {
             starthandler();
         }
@@ -779,7 +787,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * error count is never reset, so that limit covers the whole activity's lifetime.
      */
     private void getNotification(String serialno) {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
         String url = System.getProperty("bbq.message.url", "https://cloud.example/api/messenger.php?");
         String url1 = "serial=";
         String url2 = "&language=";
@@ -879,6 +889,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver3);
         if (c != null) {
             c.cancel();
+        }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        if (queue != null) {
+            queue.stop();
         }
         super.onDestroy();
     }
@@ -1077,6 +1093,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     void starthandler() {
         {
+            // Ends the loop already running, so only one polls.
+            stopStatusHandler();
             statusRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -1962,20 +1980,21 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             player.setLooping(true); // Set looping
             player.start();
             Timer buttonTimer = new Timer();
-            // Runs on a Timer thread 30000 ms after the beep starts.
+            // Fires on a Timer thread 30000 ms after the beep starts; the work runs on the main
+            // thread, which also uses the player and the view.
             buttonTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (player != null && player.isPlaying()) {
-                        stopAnimation(imageView);
-                        player.stop();
-                        // Clearing the player lets the next buzzer event start a new beep.
-                        player = null;
-                    }
-                    // An AsyncTask has to be created and executed on the main thread, which the
-                    // Timer thread is not.
+                    buttonTimer.cancel();
                     runOnUiThread(new Runnable() {
                         public void run() {
+                            if (player != null && player.isPlaying()) {
+                                stopAnimation(imageView);
+                                player.stop();
+                                player.release();
+                                // Clearing the player lets the next buzzer event start a new beep.
+                                player = null;
+                            }
                             new requestSet().execute("bbq.use_buzzer", "0");
                         }
                     });

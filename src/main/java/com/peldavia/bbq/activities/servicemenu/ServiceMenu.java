@@ -237,12 +237,12 @@ public class ServiceMenu extends AppCompatActivity implements View.OnClickListen
         FanLevel3 = findViewById(R.id.Fanlevel3);
         FanLevel3.setText(Language.getInstacnce().getlang("ignition_fan_100")
                 .concat("(100%)"));
-        // ElectricignitionfuelValue and shaftValue are assigned only when the controller has front
-        // data; otherwise these fields stay null.
+        // ElectricignitionfuelValue and shaftValue show values only when the controller has front
+        // data.
+        ElectricignitionfuelValue = findViewById(R.id.ElectricignitionfuelValue);
+        shaftValue = findViewById(R.id.shaftValue);
         if (ControllerConnection.getInstance().getFrontdata() != null) {
-            ElectricignitionfuelValue = findViewById(R.id.ElectricignitionfuelValue);
             ElectricignitionfuelValue.setText((CharSequence) ControllerConnection.getInstance().getFrontdata().get("general.ignition_heat"));
-            shaftValue = findViewById(R.id.shaftValue);
             shaftValue.setText((CharSequence) ControllerConnection.getInstance().getFrontdata().get("general.operation_heat"));
         }
 
@@ -282,21 +282,21 @@ public class ServiceMenu extends AppCompatActivity implements View.OnClickListen
         woodburningtemp = findViewById(R.id.woodburningtemp);
         woodburningtemp.setText(Language.getInstacnce().getlang("smoke_min_return")
                 .concat("(280\u00B0C)"));
-        // Same rule: these auger and general value views are assigned only when front data is
+        // Same rule: these auger and general value views show values only when front data is
         // present.
+        augerlevel1Value = findViewById(R.id.augerlevel1value);
+        augerlevel2Value = findViewById(R.id.augerlevel2Value);
+        augerlevel3Value = findViewById(R.id.augerlevel3Value);
+        somkelevel1Value = findViewById(R.id.somkelevel1Value);
+        somkelevel2Value = findViewById(R.id.somkelevel2Value);
+        somkelevel4Value = findViewById(R.id.somkelevel4Value);
         if (ControllerConnection.getInstance().getFrontdata() != null) {
 
-            augerlevel1Value = findViewById(R.id.augerlevel1value);
             augerlevel1Value.setText((CharSequence) ControllerConnection.getInstance().getFrontdata().get("general.shutdown_time"));
-            augerlevel2Value = findViewById(R.id.augerlevel2Value);
             augerlevel2Value.setText((CharSequence) ControllerConnection.getInstance().getFrontdata().get("general.shaft_alarm"));
-            augerlevel3Value = findViewById(R.id.augerlevel3Value);
             augerlevel3Value.setText((CharSequence) ControllerConnection.getInstance().getFrontdata().get("general.gain_p"));
-            somkelevel1Value = findViewById(R.id.somkelevel1Value);
             somkelevel1Value.setText((CharSequence) ControllerConnection.getInstance().getFrontdata().get("general.gain_i"));
-            somkelevel2Value = findViewById(R.id.somkelevel2Value);
             somkelevel2Value.setText((CharSequence) ControllerConnection.getInstance().getFrontdata().get("general.fan_shutdown"));
-            somkelevel4Value = findViewById(R.id.somkelevel4Value);
             somkelevel4Value.setText((CharSequence) ControllerConnection.getInstance().getFrontdata().get("general.auger_shutdown"));
         }
         somkelevel3Value = findViewById(R.id.somkelevel3Value);
@@ -784,7 +784,10 @@ public class ServiceMenu extends AppCompatActivity implements View.OnClickListen
         @Override
         protected void onProgressUpdate(Boolean... values) {
             super.onProgressUpdate(values);
-            values[0].booleanValue();
+            if (!values[0]) {
+                Utils.stopprogress(progressHUD);
+                Toast.makeText(ServiceMenu.this, Language.getInstacnce().getlang("save_error"), Toast.LENGTH_SHORT).show();
+            }
         }
 
         protected void onPostExecute(Map<String, String> ignitionmaps) {
@@ -835,7 +838,10 @@ public class ServiceMenu extends AppCompatActivity implements View.OnClickListen
         @Override
         protected void onProgressUpdate(Boolean... values) {
             super.onProgressUpdate(values);
-            values[0].booleanValue();
+            if (!values[0]) {
+                Utils.stopprogress(progressHUD);
+                Toast.makeText(ServiceMenu.this, Language.getInstacnce().getlang("connection_fail"), Toast.LENGTH_SHORT).show();
+            }
         }
 
         protected void onPostExecute(Map<String, String> ignitionmaps) {
@@ -1170,9 +1176,9 @@ public class ServiceMenu extends AppCompatActivity implements View.OnClickListen
                 int maxvalue = (int) Double.parseDouble(maxmin[0]);
                 int minvalue = (int) Double.parseDouble(maxmin[1]);
                 if (!editable.toString().equalsIgnoreCase("")) {
-                    // Input is truncated before comparing, so with bounds 5..300 both "5.9" and
-                    // "300.7" pass. The untruncated text is what gets sent.
-                    int i = (int) Double.parseDouble(editable.toString());
+                    // The typed value itself is compared, so with bounds 5..300 "5.9" passes and
+                    // "300.7" does not.
+                    double i = Double.parseDouble(editable.toString());
                     if (i >= maxvalue && i <= minvalue) {
                         errorText.setVisibility(View.GONE);
                         btTry.setEnabled(true);
@@ -1194,11 +1200,10 @@ public class ServiceMenu extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onClick(View view) {
                 // The screen-lock timer is kept only in shared preferences and never sent to the
-                // controller. Integer.parseInt needs a whole number here, so "12.5" would not
-                // parse.
+                // controller, in whole seconds: "12.5" is kept as 12.
                 if (s.equalsIgnoreCase("timer.map")) {
                     currentvaluechanging.setText(editText.getText().toString());
-                    MyApplication.getSharedPreferences().setTimer(Integer.parseInt(editText.getText().toString()));
+                    MyApplication.getSharedPreferences().setTimer((int) Double.parseDouble(editText.getText().toString()));
                     alertDialog.dismiss();
                 } else if (!editText.getText().toString().equalsIgnoreCase("")) {
                     // Empty text sends nothing and leaves the dialog open. Otherwise setminmax

@@ -519,6 +519,12 @@ public class SetupWifiActivity extends AppCompatActivity implements View.OnClick
         wifiConfig.SSID = String.format("\"%s\"", ssid);
         wifiConfig.preSharedKey = String.format("\"%s\"", key);
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Utils.stopprogress(progress);
+                }
+            });
             return;
         }
         if (wifiMgr.getConfiguredNetworks() != null) {
@@ -659,8 +665,10 @@ public class SetupWifiActivity extends AppCompatActivity implements View.OnClick
                     public void onFinish() {
                         progressBar.setVisibility(GONE);
                         // Only after the wait is the router status read, which fills layoutGrill
-                        // and sets the oven button's state.
-                        new SetupWifiActivity.CheckControllerConnectedToWifi().execute(new String[]{"wifi.router"});
+                        // and sets the oven button's state; not once the screen was closed.
+                        if (!isFinishing()) {
+                            new SetupWifiActivity.CheckControllerConnectedToWifi().execute(new String[]{"wifi.router"});
+                        }
 
                     }
                 }.start();
@@ -675,6 +683,10 @@ public class SetupWifiActivity extends AppCompatActivity implements View.OnClick
     }
 
     // task to check status of controller wifi
+    /** How many times a failed router status read is tried again. */
+    private static final int RETRY_LIMIT = 3;
+    private int routerCheckRetries;
+
     class CheckControllerConnectedToWifi extends AsyncTask<String, Void, Boolean> {
         KProgressHUD progressHUD;
 
@@ -756,9 +768,11 @@ public class SetupWifiActivity extends AppCompatActivity implements View.OnClick
             Log.e("sdf", String.valueOf(success));
             progressHUD.dismiss();
             // A false result comes from an exception or a null map, and it starts a new check with
-            // a new progress HUD. Checks repeat until a read returns a map.
-            if (!success)
+            // a new progress HUD, RETRY_LIMIT times at most and only while the screen is open.
+            if (!success && !isFinishing() && routerCheckRetries++ < RETRY_LIMIT)
                 new SetupWifiActivity.CheckControllerConnectedToWifi().execute(new String[]{"wifi.router"});
+            else
+                routerCheckRetries = 0;
         }
     }
 

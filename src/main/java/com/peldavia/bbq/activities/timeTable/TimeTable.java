@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -653,9 +654,11 @@ public class TimeTable extends AppCompatActivity implements ZoomView.ZoomViewLis
      */
     private void changecolumnclolor(int i) {
         for(int j=0;j<changearray.length;j++){
-            // Unlike a single-cell tap, this has no NumberFormatException guard. Every hour of the
-            // column must already hold a digit.
-            changearray[j][i]=String.valueOf((Integer.parseInt(changearray[j][i])+1)%3);
+            // As with a single-cell tap, an hour that does not hold a digit yet is left alone.
+            try {
+                changearray[j][i]=String.valueOf((Integer.parseInt(changearray[j][i])+1)%3);
+            }catch (NumberFormatException Ex){
+            }
         }
         changeview();
     }
@@ -663,9 +666,12 @@ public class TimeTable extends AppCompatActivity implements ZoomView.ZoomViewLis
     private void changeRowColor(int i) {
 
         for(int j=0;j<changearray[i].length;j++){
-            // Same cycle as a cell tap, applied to all seven days of one hour. Every cell in the
-            // row must already hold a digit.
-            changearray[i][j]=String.valueOf((Integer.parseInt(changearray[i][j])+1)%3);
+            // Same cycle as a cell tap, applied to all seven days of one hour; a cell that does
+            // not hold a digit yet is left alone.
+            try {
+                changearray[i][j]=String.valueOf((Integer.parseInt(changearray[i][j])+1)%3);
+            }catch (NumberFormatException Ex){
+            }
         }
         changeview();
     }
@@ -714,6 +720,10 @@ public class TimeTable extends AppCompatActivity implements ZoomView.ZoomViewLis
                }
                changevalue(i,value);
             }
+            // What was sent is the new baseline for revert() and for the next save.
+            for(int j=0;j<changearray.length;j++){
+                originalarray[j]=changearray[j].clone();
+            }
 
         }
     }
@@ -729,6 +739,9 @@ public class TimeTable extends AppCompatActivity implements ZoomView.ZoomViewLis
                     value=value+changearray[j][i];
                 }
                 changevaluewithoutprogress(i,value);
+            }
+            for(int j=0;j<changearray.length;j++){
+                originalarray[j]=changearray[j].clone();
             }
 
         }
@@ -789,13 +802,13 @@ public class TimeTable extends AppCompatActivity implements ZoomView.ZoomViewLis
         for(int i=0;i<changearray.length;i++){
             for(int j=0;j<changearray[i].length;j++){
                 // Mode-to-colour mapping: "0" is green, "1" is red and "2" is blue. Any other
-                // content leaves the cell's background as it was. Every cell must be non-null
-                // before this runs.
-                if(changearray[i][j].equalsIgnoreCase("0")){
+                // content, or a cell whose day was not read, leaves the cell's background as it
+                // was.
+                if("0".equalsIgnoreCase(changearray[i][j])){
                     viewarray[i][j].setBackgroundColor(flamecolor);
-                }else if(changearray[i][j].equalsIgnoreCase("1")){
+                }else if("1".equalsIgnoreCase(changearray[i][j])){
                     viewarray[i][j].setBackgroundColor(powerColour);
-                }else if(changearray[i][j].equalsIgnoreCase("2")){
+                }else if("2".equalsIgnoreCase(changearray[i][j])){
                     viewarray[i][j].setBackgroundColor(thermometercolor);
                 }
             }
@@ -902,13 +915,13 @@ public class TimeTable extends AppCompatActivity implements ZoomView.ZoomViewLis
             return hashMap;
         } catch (ParseException e) {
             e.printStackTrace();
-
+            progressHUD.dismiss();
 
             publishProgress(false);
 
         } catch (IOException e) {
             e.printStackTrace();
-
+            progressHUD.dismiss();
 
             publishProgress(false);
         }
@@ -924,7 +937,7 @@ public class TimeTable extends AppCompatActivity implements ZoomView.ZoomViewLis
 }
     /**
      * Writes one day string. urls[0] is the controller key and urls[1] is the 24-character value.
-     * A failed write is only logged, and the task reports true either way.
+     * A write that throws or that the controller refuses reports false, and the user is told.
      */
     class requestSet extends AsyncTask<String, Void, Boolean> {
         private Exception exception;
@@ -941,19 +954,22 @@ public class TimeTable extends AppCompatActivity implements ZoomView.ZoomViewLis
 
             try {
 
-                ControllerConnection.getInstance().requestSet(urls[0], urls[1]);
+                boolean saved = ControllerConnection.getInstance().requestSet(urls[0], urls[1]);
                 progressHUD.dismiss();
+                return saved;
             } catch (ParseException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            return true;
+            progressHUD.dismiss();
+            return false;
         }
 
         protected void onPostExecute(Boolean feed) {
-
-
+            if (!feed) {
+                Toast.makeText(TimeTable.this, Language.getInstacnce().getlang("save_error"), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

@@ -92,6 +92,9 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
     private static Boolean isLoginDone = false;
     private Controller controller;
     private SwapWifiTask swapWifiTask;
+    /** How many times a failed key exchange, router read or clear-settings write is tried again. */
+    private static final int RETRY_LIMIT = 3;
+    private int keyExchangeRetries, routerReadRetries, clearRetries;
     WifiManager wifiManager;
     BroadcastReceiver wifiScanReceiver;
     AlertDialog alertDialog, alertDialog2;
@@ -388,8 +391,8 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (v == btConnect) {
-            // Proceeds when the serial has exactly 5 characters or the password exactly 10.
-            if (etSerial.getText().length() == 5 || etPassword.getText().length() == 10) {
+            // Proceeds when the serial has exactly 5 characters and the password exactly 10.
+            if (etSerial.getText().length() == 5 && etPassword.getText().length() == 10) {
                 errortext.setVisibility(View.GONE);
                 // With the box checked, the swap choice is stored, Wi-Fi is switched on if needed,
                 // and the location check then leads to swapWifi.
@@ -952,12 +955,12 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
                         //check for SSID if it is saved
                         if (res.SSID.contains("BBQ-" + controller.getSerial())) {
                             isBBQ = true;
-                        }
-                        // encryption of the last scanned network
-                        if (res.capabilities.contains("WPA") || res.capabilities.contains("WEP")) {
-                            enc = true;
-                        } else {
-                            enc = false;
+                            // encryption of the controller's network
+                            if (res.capabilities.contains("WPA") || res.capabilities.contains("WEP")) {
+                                enc = true;
+                            } else {
+                                enc = false;
+                            }
                         }
                     }
                     if (isBBQ) {
@@ -1078,11 +1081,11 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
 
             final WifiNetworkSpecifier networkSpecifier;
             // Only BBQ- networks that the scan did not show as open get the built-in WPA2
-            // passphrase. Any other SSID goes to the second builder.
+            // passphrase. Any other SSID is requested as an open network.
             if (ssid.contains("BBQ-") && isEnc) {
                 networkSpecifier = new WifiNetworkSpecifier.Builder().setSsid(ssid).setWpa2Passphrase("12345678").build();// default password is 12345678
             } else {
-                networkSpecifier = new WifiNetworkSpecifier.Builder().setSsid(ssid).setWpa2Passphrase("").build();
+                networkSpecifier = new WifiNetworkSpecifier.Builder().setSsid(ssid).build();
             }
             final NetworkRequest request = new NetworkRequest.Builder()
                     .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -1205,6 +1208,7 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public void onSuccess() {
                         Log.e(TAG, "KEY EXCHANGE SUCCESSFUL");
+                        keyExchangeRetries = 0;
                         // Order matters: the layout switches first, then the login controller and
                         // the list are saved (which also stops the progress HUD), and the router
                         // read comes last.
@@ -1231,13 +1235,20 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
                                 Log.e(TAG, "KEY EXCHANGE FAILED - Bad Password");
                                 break;
                             // Status 2 clears the task so exchangeKeys builds a fresh one and
-                            // tries again.
+                            // tries again, RETRY_LIMIT times at most.
                             case 2 :{ // failed connection, retry
                                 Toast.makeText(WizardActivity.this, "Failed Connection", Toast.LENGTH_SHORT).show();
                                 Log.e(TAG, "KEY EXCHANGE FAILED - Failed Connection");
 
                                 keyExchangeTask=null;
-                                exchangeKeys();
+                                if (keyExchangeRetries++ < RETRY_LIMIT) {
+                                    exchangeKeys();
+                                } else {
+                                    keyExchangeRetries = 0;
+                                    errortext.setText(Language.getInstacnce().getlang("failed_exception"));
+                                    errortext.setVisibility(View.VISIBLE);
+                                    Utils.stopprogress(kProgressHUD);
+                                }
                             }
                             default: break;
                         }
@@ -1302,7 +1313,7 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
         TextView tvDialogueSplashTitle = (TextView) view.findViewById(R.id.tvDialogueSplashTitle);
         TextView tvDialogueSplashText = (TextView) view.findViewById(R.id.tvDialogueSplashText);
         tvDialogueSplashTitle.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_title"));
-        tvDialogueSplashText.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_text").replace("{{current}}", "BBq-" + etSerial.getText()));
+        tvDialogueSplashText.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_text").replace("{{current}}", "BBQ-" + etSerial.getText()));
         btDialogueSplashTry.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_open_settings"));
 
         btDialogueSplashCancel.setOnClickListener(new View.OnClickListener() {
@@ -1395,11 +1406,15 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
         protected void onPostExecute(Boolean feed) {
             Utils.stopprogress(progressHUD);
             if(feed) {
+                clearRetries = 0;
                 WizardActivity.this.buildSuccessDialogue();
                 successClearDialogue.show();
-            } else {
+            } else if (clearRetries++ < RETRY_LIMIT) {
                 // A rejected or failed write is sent again with the same key and value.
                 new DoNotUseSetting().execute("wifi.router", ",");
+            } else {
+                clearRetries = 0;
+                Toast.makeText(WizardActivity.this, Language.getInstacnce().getlang("save_error"), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1453,6 +1468,7 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
             super.onProgressUpdate(values);
             if (!values[0]) {
                 Log.e(TAG, "Discovery failed");
+                Utils.stopprogress(kProgressHUD);
             } else {
                 Log.e(TAG, "Discovery done");
             }
@@ -1500,10 +1516,12 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
         protected void onPostExecute(Boolean feed) {
             Log.e("sdf", String.valueOf(feed));
 
-            // A failed read, including a null map, starts the same read again. It repeats until a
-            // read succeeds.
-            if (!feed) {
+            // A failed read, including a null map, starts the same read again, RETRY_LIMIT times
+            // at most.
+            if (!feed && routerReadRetries++ < RETRY_LIMIT) {
                 new checkControllerConnectedToWifi().execute("wifi.router");
+            } else {
+                routerReadRetries = 0;
             }
         }
     }
@@ -1513,5 +1531,10 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
         super.onDestroy();
         // Stops the status polling so it cannot run after the activity is gone.
         stopStatusHandler();
+        try {
+            unregisterReceiver(wifiScanReceiver);
+        } catch (IllegalArgumentException e) {
+            // already unregistered by scanSuccess or scanFailure
+        }
     }
 }

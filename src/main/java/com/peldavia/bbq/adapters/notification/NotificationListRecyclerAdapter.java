@@ -29,14 +29,14 @@ public class NotificationListRecyclerAdapter extends RecyclerView.Adapter<Notifi
     }
 
     /**
-     * A null list is ignored and the current rows stay. Otherwise the given list is reversed in
-     * place and kept by reference, so the caller's list changes order too.
+     * A null list is ignored and the current rows stay. Otherwise a reversed copy of the given list
+     * is kept, so the caller's list stays as it was.
      */
     public void setNetworkList(List<NotificationListModel> notificationListModels) {
         if (notificationListModels != null) {
             this.notificationListModels.clear();
-            Collections.reverse(notificationListModels);
-            this.notificationListModels = notificationListModels;
+            this.notificationListModels = new ArrayList<>(notificationListModels);
+            Collections.reverse(this.notificationListModels);
             notifyDataSetChanged();
         }
     }

@@ -29,13 +29,13 @@ public class SetupWifiNetworkListRecyclerAdapter extends RecyclerView.Adapter<Se
     private List<NetworkListModel> networkList = new ArrayList<>();
 
     /**
-     * A null list is ignored and the current rows stay. Otherwise the adapter keeps and reads the
-     * passed list itself, not a copy.
+     * A null list is ignored and the current rows stay. Otherwise the adapter keeps and reads a
+     * copy of the passed list.
      */
     public void setNetworkList(List<NetworkListModel> networkList) {
         if (networkList != null) {
             this.networkList.clear();
-            this.networkList = networkList;
+            this.networkList = new ArrayList<>(networkList);
             notifyDataSetChanged();
         }
     }

@@ -14,7 +14,6 @@ import com.peldavia.bbq.callbacks.setupwifi.ISetupWifiRecyclerCallback;
 import com.peldavia.bbq.models.testing.TestingModal;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -31,24 +30,22 @@ public class TestingReuqestListRecyclerAdapter extends RecyclerView.Adapter<Test
     private List<TestingModal> notificationListModels = new ArrayList<>();
 
     /**
-     * A null list is ignored. Otherwise the passed list replaces the current one by reference, and
-     * addvalueinlist then appends to that list.
+     * A null list is ignored. Otherwise a copy of the passed list replaces the current one, and
+     * addvalueinlist then adds to that copy.
      */
     public void setNetworkList(List<TestingModal> networkList) {
         if (networkList != null) {
             this.notificationListModels.clear();
-            this.notificationListModels = networkList;
+            this.notificationListModels = new ArrayList<>(networkList);
             notifyDataSetChanged();
         }
     }
 
     /**
-     * The whole list is reversed on every add, not only the new entry. Example: [A,B] plus C gives
-     * [C,B,A]; adding D then gives [D,A,B,C]. Only the newest entry is sure to be first.
+     * The newest entry goes first. Example: [B,A] plus C gives [C,B,A].
      */
     public void addvalueinlist(TestingModal testingModal){
-        notificationListModels.add(testingModal);
-        Collections.reverse(notificationListModels);
+        notificationListModels.add(0, testingModal);
         notifyDataSetChanged();
     }
 

@@ -3,6 +3,8 @@ package com.peldavia.bbq.activities.pushfirmware;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushFirmwareTest {
@@ -48,6 +51,24 @@ public class PushFirmwareTest {
             Thread.sleep(20);
         }
         assertFalse(progress.isShowing());
+        assertFalse(ControllerConnection.getInstance().pauseCommunication.get());
+    }
+
+    // The controller refuses the chunks: the dialog closes short of 100% and the user is told.
+    @Test
+    public void aRefusedPushSaysSo() throws Exception {
+        ControllerConnection.getInstance().getController().setPassword("9999999999");
+        PushFirmware screen = Robolectric.buildActivity(PushFirmware.class).setup().get();
+        screen.findViewById(R.id.newfirmware).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 500 && progress.isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(progress.isShowing());
+        assertNotEquals("100%", ((TextView) progress.findViewById(R.id.progressbarText)).getText().toString());
+        assertEquals("Connection failed.", ShadowToast.getTextOfLatestToast());
+        assertNull(standIn.getFirmware());
         assertFalse(ControllerConnection.getInstance().pauseCommunication.get());
     }
 }
