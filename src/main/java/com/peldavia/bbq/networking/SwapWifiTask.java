@@ -12,6 +12,7 @@ import android.net.wifi.WifiNetworkSpecifier;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -128,20 +129,24 @@ public class SwapWifiTask extends AsyncTask<String, Void, AsyncTaskResult<Boolea
         if (booleanAsyncTaskResult.getError() != null) {
             listener.onFailed(booleanAsyncTaskResult.getError());
         } else if (booleanAsyncTaskResult.getResult()) {
-            try {
-                if (checkIp()) {
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onSuccess();
-                        }
-                    }, 3000);
-                } else {
-                    listener.onNotFound();
+            // checkIp polls for up to six seconds, so it runs off the main thread, and the outcome
+            // is handed back to it.
+            new Thread(() -> {
+                try {
+                    if (checkIp()) {
+                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onSuccess();
+                            }
+                        }, 3000);
+                    } else {
+                        new Handler(Looper.getMainLooper()).post(() -> listener.onNotFound());
+                    }
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            }).start();
         } else {
             listener.onNotFound();
         }

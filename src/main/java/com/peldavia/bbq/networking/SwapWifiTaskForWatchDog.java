@@ -11,6 +11,8 @@ import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSpecifier;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.peldavia.bbq.application.MyApplication;
@@ -146,15 +148,19 @@ public class SwapWifiTaskForWatchDog extends AsyncTask<String, Void, AsyncTaskRe
             // onSuccess fires only if checkIp sees the access-point subnet. If checkIp runs out of
             // polls, the network was not found.
             if (result.getResult()) {
-                try {
-                    if (checkIp()) {
-                        listener.onSuccess();
-                    } else {
-                        listener.onNotFound();
+                // checkIp polls for up to six seconds, so it runs off the main thread, and the
+                // outcome is handed back to it.
+                new Thread(() -> {
+                    try {
+                        if (checkIp()) {
+                            new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess());
+                        } else {
+                            new Handler(Looper.getMainLooper()).post(() -> listener.onNotFound());
+                        }
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                }).start();
 
             } else {
                 listener.onNotFound();

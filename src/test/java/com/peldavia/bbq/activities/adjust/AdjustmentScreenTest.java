@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.peldavia.bbq.R;
 import com.peldavia.bbq.StandInSetup;
+import com.peldavia.bbq.networking.ControllerConnection;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The adjustment screen against the controller stand-in: bars read, one written, reset to defaults. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +63,11 @@ public class AdjustmentScreenTest {
         assertEquals("25", held("auger.auger_50"));
         assertEquals("35", held("auger.auger_100"));
         assertEquals(2000, auger1.getProgress());
+
+        // a write that the controller refuses says so
+        ControllerConnection.getInstance().getController().setPassword("9999999999");
+        fan1.setProgress(70);
+        activity.onStopTrackingTouch(fan1);
+        waitFor(() -> "Could not save the setting.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -6,6 +6,7 @@ import static com.peldavia.bbq.StandInSetup.savedOnAccessPoint;
 import static com.peldavia.bbq.StandInSetup.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,8 +45,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -111,6 +115,15 @@ public class HomeActivityTest {
         assertEquals("180", text(screen, R.id.tempiconCurrentValue));
         assertEquals("v3.05/2.19/" + SERIAL, text(screen, R.id.version));
         assertEquals(View.GONE, activity.findViewById(R.id.graybackground).getVisibility());
+    }
+
+    // Job 6: a phone that reports no Wi-Fi network info still takes the route by its address.
+    @Test
+    public void connectsWithoutWifiNetworkInfo() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        startHome();
+        assertEquals(Controller.CONTROLLER_DEFAULT_IP, ControllerConnection.getInstance().getControllerIp());
     }
 
     // Job 7: a locked slider takes no drag; two taps unlock it, and the drag sets the value.
@@ -201,10 +214,32 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    // Job 9: leaving Home stops the firmware prompt's countdown, so nothing is pushed unattended;
+    // the prompt counts again on return. Closing Home lets go of its wake lock.
+    @Test
+    public void leavingHomeHoldsTheFirmwareCountdown() throws Exception {
+        HomeActivity activity = startHome();
+        home.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertTrue(activity.alertDialog.isShowing());
+        home.resume().pause().stop().destroy();
+        home = null;
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
     // Job 20: a Wi-Fi change moves the controller between its access point and the relay; with the
     // controller on its access point, the watchdog asks for that network again when another comes up.
     @Test
     public void wifiChangesSwitchTheRouteAndTheWatchdogSwapsBack() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        MyApplication.getSharedPreferences().saveWifiSwapStatus(true);
+        Field controllerField = ControllerConnection.class.getDeclaredField("controller");
+        controllerField.setAccessible(true);
+        controllerField.set(ControllerConnection.getInstance(), null); // as at a first start
+        Wifi_WatchDog.getInstance().registerLollipopNetworkReceiver(); // no controller yet: nothing to swap to
+        new ArrayList<>(shadowOf(cm).getNetworkCallbacks()).forEach(callback -> callback.onAvailable(cm.getActiveNetwork()));
+        Wifi_WatchDog.getInstance().unRegister();
+
         Controller controller = new Controller(SERIAL);
         ControllerConnection.getInstance().setController(controller);
         joinWifi("BBQ-" + SERIAL);
@@ -213,12 +248,17 @@ public class HomeActivityTest {
         assertEquals(Controller.getAppRelayAddress(SERIAL), controller.getIp());
 
         controller.swapToLocal();
-        MyApplication.getSharedPreferences().saveWifiSwapStatus(true);
         Wifi_WatchDog.getInstance().registerLollipopNetworkReceiver();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         List<ConnectivityManager.NetworkCallback> watchdog = new ArrayList<>(shadowOf(cm).getNetworkCallbacks());
         watchdog.forEach(callback -> callback.onAvailable(cm.getActiveNetwork()));
         waitFor("the request for the access point", () -> shadowOf(cm).getNetworkCallbacks().size() > watchdog.size());
+        joinWifi("BBQ-" + SERIAL); // the swap sees the controller's network and ends
+        // its end on the main thread is quick: the IP check that follows runs off it
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            long idle = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(System.currentTimeMillis() - idle < 1000);
+        }
         Wifi_WatchDog.getInstance().unRegister();
     }
 }

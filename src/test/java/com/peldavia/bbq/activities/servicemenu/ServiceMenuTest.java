@@ -87,6 +87,24 @@ public class ServiceMenuTest {
         dialog().findViewById(R.id.btDialogueSplashTry).performClick();
         assertEquals(60, MyApplication.getSharedPreferences().getTimer());
         assertEquals("60", ((TextView) menu.findViewById(R.id.somkelevel3Value)).getText().toString());
+
+        // a fraction is kept in whole seconds
+        menu.findViewById(R.id.somkelevel3Touch).performClick();
+        assertTrue(type("12.5"));
+        dialog().findViewById(R.id.btDialogueSplashTry).performClick();
+        assertEquals(12, MyApplication.getSharedPreferences().getTimer());
+    }
+
+    // Opened before any status came in, the rows still open their dialogs.
+    @Test
+    public void rowsOpenWithoutStatusData() throws Exception {
+        connection.setFrontdata(null);
+        ServiceMenu fresh = Robolectric.buildActivity(ServiceMenu.class).setup().get();
+        fresh.findViewById(R.id.lock).performClick();
+        fresh.findViewById(R.id.augerTouch).performClick();
+        fresh.findViewById(R.id.augerlevel1Touch).performClick();
+        await(() -> dialog() != null && dialog().isShowing());
+        assertEquals("min: 0, max: 60", ((TextView) dialog().findViewById(R.id.minmax)).getText().toString());
     }
 
     // The manual and push-firmware rows open their screens in place of the menu.

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 
 import java.time.Duration;
@@ -101,6 +103,23 @@ public class SetupWifiActivityTest {
         }
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // Closed while the controller joins the router: its status is not read for a closed screen.
+    @Test
+    public void closedDuringTheWaitReadsNoStatus() throws Exception {
+        SetupWifiActivity activity = Robolectric.buildActivity(SetupWifiActivity.class).setup().get();
+        activity.findViewById(R.id.btEnterManually).performClick();
+        ((TextView) activity.findViewById(R.id.etEnterSSid)).setText("HomeNet");
+        activity.findViewById(R.id.btContinueSSid).performClick();
+        ((TextView) activity.findViewById(R.id.etEnterPassword)).setText("secret12");
+        activity.findViewById(R.id.btContinuePassword).performClick();
+        ProgressBar wait = activity.findViewById(R.id.progressbar);
+        waitUntil(() -> wait.getProgress() > 0); // the router was sent; the 40 s wait runs
+        activity.onBackPressed();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     // A typed network the controller cannot find: its failure is shown and Try again reopens the list.

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The weekly time table against the controller stand-in: read, edited, saved; the date shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +132,19 @@ public class TimeTableTest {
         waitFor(() -> connection.requestRead("boiler.friday_24").get("friday_24").equals("000000111111222222110002"));
         assertEquals("100000111111222222110000", connection.requestRead("boiler.monday_24").get("monday_24"));
         assertEquals(DAY, connection.requestRead("boiler.sunday_24").get("sunday_24"));
+
+        // what was saved is what revert now goes back to
+        screen.findViewById(R.id.four).performClick();
+        assertEquals(red, colour(screen, R.id.r1c1));
+    }
+
+    // A save that the controller refuses says so.
+    @Test
+    public void aRefusedSaveSaysSo() throws Exception {
+        TimeTable screen = startLoaded();
+        screen.findViewById(R.id.r1c1).performClick();
+        connection.getController().setPassword("9999999999");
+        screen.findViewById(R.id.five).performClick();
+        waitFor(() -> "Could not save the setting.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

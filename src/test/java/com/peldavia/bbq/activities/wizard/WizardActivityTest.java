@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -146,6 +147,12 @@ public class WizardActivityTest {
         assertEquals(Language.getInstacnce().getlang("wizard_final_text"), ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.tvDialogueSplashText)).getText().toString());
         assertEquals(",0,0", ControllerConnection.getInstance().requestRead("wifi.router").get("router"));
+
+        // a clear that the controller refuses is tried again a few times, then said
+        ControllerConnection.getInstance().getController().setPassword("9999999999");
+        activity.findViewById(R.id.btClearSettings).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btDialogueWizardOk).performClick();
+        waitUntil(() -> "Could not save the setting.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // Wrong password: the stand-in refuses the key, the message shows and nothing is saved.
