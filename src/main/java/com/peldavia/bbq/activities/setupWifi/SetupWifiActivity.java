@@ -682,11 +682,11 @@ public class SetupWifiActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
-    // task to check status of controller wifi
     /** How many times a failed router status read is tried again. */
     private static final int RETRY_LIMIT = 3;
     private int routerCheckRetries;
 
+    // task to check status of controller wifi
     class CheckControllerConnectedToWifi extends AsyncTask<String, Void, Boolean> {
         KProgressHUD progressHUD;
 
