@@ -105,15 +105,21 @@ public class SetupWifiActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Closed while the controller joins the router: its status is not read for a closed screen.
-    @Test
-    public void closedDuringTheWaitReadsNoStatus() throws Exception {
+    /** The screen, with a typed network and password sent to the controller. */
+    private static SetupWifiActivity sendTyped(String ssid) {
         SetupWifiActivity activity = Robolectric.buildActivity(SetupWifiActivity.class).setup().get();
         activity.findViewById(R.id.btEnterManually).performClick();
-        ((TextView) activity.findViewById(R.id.etEnterSSid)).setText("HomeNet");
+        ((TextView) activity.findViewById(R.id.etEnterSSid)).setText(ssid);
         activity.findViewById(R.id.btContinueSSid).performClick();
         ((TextView) activity.findViewById(R.id.etEnterPassword)).setText("secret12");
         activity.findViewById(R.id.btContinuePassword).performClick();
+        return activity;
+    }
+
+    // Closed while the controller joins the router: its status is not read for a closed screen.
+    @Test
+    public void closedDuringTheWaitReadsNoStatus() throws Exception {
+        SetupWifiActivity activity = sendTyped("HomeNet");
         ProgressBar wait = activity.findViewById(R.id.progressbar);
         waitUntil(() -> wait.getProgress() > 0); // the router was sent; the 40 s wait runs
         activity.onBackPressed();
@@ -125,12 +131,7 @@ public class SetupWifiActivityTest {
     // A typed network the controller cannot find: its failure is shown and Try again reopens the list.
     @Test
     public void aNetworkTheControllerCannotFindShowsItsFailure() throws Exception {
-        SetupWifiActivity activity = Robolectric.buildActivity(SetupWifiActivity.class).setup().get();
-        activity.findViewById(R.id.btEnterManually).performClick();
-        ((TextView) activity.findViewById(R.id.etEnterSSid)).setText("Cafe");
-        activity.findViewById(R.id.btContinueSSid).performClick();
-        ((TextView) activity.findViewById(R.id.etEnterPassword)).setText("secret12");
-        activity.findViewById(R.id.btContinuePassword).performClick();
+        SetupWifiActivity activity = sendTyped("Cafe");
 
         waitUntil(() -> activity.findViewById(R.id.layoutGrill).getVisibility() == View.VISIBLE);
         assertEquals(Language.getInstacnce().getlang("fail_find_target_ap"),
