@@ -91,7 +91,7 @@ public class ControllerClient {
     /**
      * Replies longer than 1500 bytes are truncated by DatagramSocket.
      */
-    private byte[] receiveData = new byte[1500];
+    private byte[] receiveData = new byte[BUFFER_SIZE];
 
     /**
      * Counts every top-level request and expects a single response.
@@ -125,13 +125,13 @@ public class ControllerClient {
             if (encryptionMode.equals("*")) {
                 timeOuts = setRSALanTimeouts;
             } else if (wan) {
-                if (request.getFunctionId() == 2) {
+                if (request.getFunctionId() == ControllerRequest.FUNCTION_SET) {
                     timeOuts = setWanTimeouts;
                 } else {
                     timeOuts = wanTimeouts;
                 }
             } else {
-                if (request.getFunctionId() == 2) {
+                if (request.getFunctionId() == ControllerRequest.FUNCTION_SET) {
                     timeOuts = setLanTimeouts;
                 } else {
                     timeOuts = lanTimeouts;

@@ -442,14 +442,14 @@ public class ControllerConnection implements IControllerConnection, ConnectionHe
     }
 
     /**
-     * Returns 0 (RESULT_SUCCESS) right away when encryption is disabled. Otherwise it loads the
+     * Returns RESULT_SUCCESS right away when encryption is disabled. Otherwise it loads the
      * controller's RSA public key and, if asked, sets up an XTEA key: first the stored one, then a
      * new one.
      */
     @Override
     public int exchangeKeys(boolean getXteaKey) throws Exception {
         if (!this.isEnableEncryption())
-            return 0;
+            return RESULT_SUCCESS;
 
         //Read RSA
         String rsaKey = "";
@@ -458,13 +458,12 @@ public class ControllerConnection implements IControllerConnection, ConnectionHe
         try {
             Map<String, String> rsaValues = this.requestRead("misc.rsa_key");
             if (rsaValues == null)
-                return 2;
-            rsaKey = (String) rsaValues.get("rsa_key");
+                return RESULT_FAIL_CONNECTION;
+            rsaKey = rsaValues.get("rsa_key");
         } catch (ParseException | IOException e) {
             e.printStackTrace();
             Log.wtf("-thisEx", "ControllerConnection 1822 KEY - Reading RSA Error", e);
-            // This literal 2 equals RESULT_FAIL_CONNECTION.
-            return 2;
+            return RESULT_FAIL_CONNECTION;
         }
         Log.wtf("-thisEx", "ControllerConnection 1825 KEY - RSA: " + rsaKey);
 

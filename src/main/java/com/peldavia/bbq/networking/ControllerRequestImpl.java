@@ -127,21 +127,21 @@ public class ControllerRequestImpl implements ControllerRequest {
 
 		// With a 10-character code, the part from this 0x02 through the length digits is 1 + 2 + 2
 		// + 10 + 10 + 4 + 3 = 32 bytes, the 32 in the size formula.
-		lastResult[i] = (byte) 0x02;
+		lastResult[i] = STX;
 		i = i + 1;
 
 		String str = "" + functionId;
 		// This keeps the last two decimal digits, zero-padded: 5 gives "05" and 11 gives "11".
 		str = ("00" + str).substring(str.length());
 
-		lastResult[i++] = (byte) str.getBytes()[0];
-		lastResult[i++] = (byte) str.getBytes()[1];
+		lastResult[i++] = str.getBytes()[0];
+		lastResult[i++] = str.getBytes()[1];
 
 		str = "" + sequenceNumber;
 		str = ("00" + str).substring(str.length());
 
-		lastResult[i++] = (byte) str.getBytes()[0];
-		lastResult[i++] = (byte) str.getBytes()[1];
+		lastResult[i++] = str.getBytes()[0];
+		lastResult[i++] = str.getBytes()[1];
 
 		System.arraycopy(code.getBytes(), 0, lastResult, i, code.getBytes().length);
 		i = i + code.getBytes().length;
@@ -173,7 +173,7 @@ public class ControllerRequestImpl implements ControllerRequest {
 		i = i + payload.length;
 		// This 0x04 closes the payload, and a second 0x04 ends the packet after the address
 		// fields.
-		lastResult[i++] = (byte) 0x04;
+		lastResult[i++] = EOT;
 
 		byte[] ip = localIp.getBytes();
 
@@ -186,7 +186,7 @@ public class ControllerRequestImpl implements ControllerRequest {
 		System.arraycopy(ip, 0, lastResult, i, ip.length);
 		i = i + ip.length;
 
-		lastResult[i] = (byte) 0x04;
+		lastResult[i] = EOT;
 
 		Log.wtf(TAG, "269" + " CRI : " + lastResult.length);
 
@@ -237,14 +237,14 @@ public class ControllerRequestImpl implements ControllerRequest {
 
 	@Override
 	public void setReadRequest(String code, String payloadString) {
-		setFunctionId(1);
+		setFunctionId(FUNCTION_READ);
 		setCode(code);
 		setPayload(payloadString.getBytes());
 	}
 
 	@Override
 	public void setOperationRequest(String code, String payloadString) {
-		setFunctionId(4);
+		setFunctionId(FUNCTION_READ_OPERATION_DATA);
 		setCode(code);
 		setPayload(payloadString.getBytes());
 
@@ -252,7 +252,7 @@ public class ControllerRequestImpl implements ControllerRequest {
 
 	@Override
 	public void setAdvancedRequest(String code, String payloadString) {
-		setFunctionId(5);
+		setFunctionId(FUNCTION_READ_ADVANCED_DATA);
 		setCode(code);
 		setPayload(payloadString.getBytes());
 
@@ -260,21 +260,21 @@ public class ControllerRequestImpl implements ControllerRequest {
 
 	@Override
 	public void setConsuptionRequest(String code, String payloadString) {
-		setFunctionId(6);
+		setFunctionId(FUNCTION_READ_CONSUMPTION_DATA);
 		setCode(code);
 		setPayload(payloadString.getBytes());
 	}
 
 	@Override
 	public void setF11Request(String code, String payloadString) {
-		setFunctionId(11);
+		setFunctionId(FUNCTION_CUSTOM_VALUES);
 		setCode(code);
 		setPayload(payloadString.getBytes());
 	}
 
 	@Override
 	public void setSetRequest(String code, String key, String value) {
-		setFunctionId(2);
+		setFunctionId(FUNCTION_SET);
 		setCode(code);
 		//check length of timeStamp in this form 1411621292
 		String timeStamp = String.valueOf(Calendar.getInstance().getTimeInMillis());
@@ -298,7 +298,7 @@ public class ControllerRequestImpl implements ControllerRequest {
 
 	@Override
 	public void setEventRequest(String code, String payloadString) {
-		setFunctionId(8);
+		setFunctionId(FUNCTION_READ_EVENT_LOG);
 		setCode(code);
 		setPayload(payloadString.getBytes());
 
@@ -306,7 +306,7 @@ public class ControllerRequestImpl implements ControllerRequest {
 
 	@Override
 	public void setChartRequest(String code, String payloadString) {
-		setFunctionId(7);
+		setFunctionId(FUNCTION_READ_CHART_DATA);
 		setCode(code);
 		setPayload(payloadString.getBytes());
 
@@ -314,14 +314,14 @@ public class ControllerRequestImpl implements ControllerRequest {
 
 	@Override
 	public void setInfoRequest(String code, String payloadString) {
-		setFunctionId(9);
+		setFunctionId(FUNCTION_INFO_ITEMS);
 		setCode(code);
 		setPayload(payloadString.getBytes());
 	}
 
 	@Override
 	public void setMinMaxRequest(String code, String payloadString) {
-		setFunctionId(3);
+		setFunctionId(FUNCTION_READ_MIN_MAX_DEFAULT);
 		setCode(code);
 		setPayload(payloadString.getBytes());
 	}
@@ -344,7 +344,7 @@ public class ControllerRequestImpl implements ControllerRequest {
 
 	@Override
 	public void setDiscoveryRequest() {
-		setFunctionId(0);
+		setFunctionId(FUNCTION_DISCOVER);
 		setCode("0000000000");
 		setPayload(("NBE Discovery").getBytes());
 
@@ -352,7 +352,7 @@ public class ControllerRequestImpl implements ControllerRequest {
 
 	@Override
 	public void setDiscoveryRequest(String code) {
-		setFunctionId(0);
+		setFunctionId(FUNCTION_DISCOVER);
 		setCode(code);
 		setPayload(("NBE Discovery").getBytes());
 	}
@@ -365,7 +365,7 @@ public class ControllerRequestImpl implements ControllerRequest {
 
 	@Override
 	public void setVersionListRequest(String code) {
-		setFunctionId(10);
+		setFunctionId(FUNCTION_INFO_VERSIONS);
 		setCode(code);
 		String payloadValue = "*";
 		setPayload(payloadValue.getBytes());
@@ -374,7 +374,7 @@ public class ControllerRequestImpl implements ControllerRequest {
 
 	@Override
 	public void setSetRequestRaw(String code, String key, byte[] value) {
-		setFunctionId(2);
+		setFunctionId(FUNCTION_SET);
 		setCode(code);
 		String payloadValue = key + "=";
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -403,7 +403,7 @@ public class ControllerRequestImpl implements ControllerRequest {
 		int dataSize = 19 + payload.length;
 
 		byte[] lastResult = new byte[dataSize];
-		lastResult[0] = 2;
+		lastResult[0] = STX;
 
 
 		String str = "" + functionId;
@@ -430,9 +430,9 @@ public class ControllerRequestImpl implements ControllerRequest {
 
 		System.arraycopy(payload, 0, lastResult, i, payload.length);
 		i = i + payload.length;
-		lastResult[i] = 4;
+		lastResult[i] = EOT;
 
-		if (functionId == 6) {
+		if (functionId == FUNCTION_READ_CONSUMPTION_DATA) {
 			String a = new String(lastResult);
 			String returnString = "";
 			for (int k = 0; k < dataSize; k++) {

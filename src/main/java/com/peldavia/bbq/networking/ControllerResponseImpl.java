@@ -283,7 +283,7 @@ public class ControllerResponseImpl implements ControllerResponse {
      */
     public synchronized String[] getF11Values() throws ParseException {
 
-        if(this.functionId != 11 || this.statusCode != 0) {
+        if(this.functionId != ControllerRequest.FUNCTION_CUSTOM_VALUES || this.statusCode != 0) {
             throw new ParseException("Response function ID does not match, or error code set (errorCode: " +
                     this.statusCode + " | Function ID: " + this.functionId + ":11)");
         }
@@ -301,7 +301,7 @@ public class ControllerResponseImpl implements ControllerResponse {
      */
     public synchronized Map<String, String> getReadValues() throws ParseException {
 
-        if(this.functionId != 1 || this.statusCode != 0) {
+        if(this.functionId != ControllerRequest.FUNCTION_READ || this.statusCode != 0) {
             throw new ParseException("Response function ID does not match, or error code set (errorCode: " +
                     this.statusCode + " | Function ID: " + this.functionId + ":1)");
         }
@@ -340,7 +340,7 @@ public class ControllerResponseImpl implements ControllerResponse {
      */
     public synchronized byte[] getReadBinaryValues() throws ParseException, VersionNotFoundException, ChecksumException {
         // Requires function 1 and status 0, and the payload must be at least 7 bytes.
-        if(this.functionId != 1 || this.statusCode != 0) {
+        if(this.functionId != ControllerRequest.FUNCTION_READ || this.statusCode != 0) {
             throw new ParseException("Response function ID does not match, or error code set (errorCode: " +
                     this.statusCode + " | Function ID: " + this.functionId + ":1)");
         }
@@ -414,7 +414,7 @@ public class ControllerResponseImpl implements ControllerResponse {
 
         // Requires function 4 and status 0. Because split("=") has no limit, a value keeps only
         // the text up to its next '='. Entries without '=' or with an empty value are dropped.
-        if(this.functionId != 4 || this.statusCode != 0) {
+        if(this.functionId != ControllerRequest.FUNCTION_READ_OPERATION_DATA || this.statusCode != 0) {
             throw new ParseException("Response function ID does not match, or error code set (errorCode: " +
                     this.statusCode + " | Function ID: " + this.functionId + ":4)");
         }
@@ -447,7 +447,7 @@ public class ControllerResponseImpl implements ControllerResponse {
     public synchronized Map<String, String> getAdvancedValues() throws ParseException {
 
         // This is parsed the same way as getOperationValues, but for function 5.
-        if(this.functionId != 5 || this.statusCode != 0) {
+        if(this.functionId != ControllerRequest.FUNCTION_READ_ADVANCED_DATA || this.statusCode != 0) {
             throw new ParseException("Response function ID does not match, or error code set (errorCode: " +
                     this.statusCode + " | Function ID: " + this.functionId + ":5)");
         }
@@ -479,7 +479,7 @@ public class ControllerResponseImpl implements ControllerResponse {
     public synchronized Map<String, String> getConsuptionValues() throws ParseException {
 
         // This is parsed the same way as getOperationValues, but for function 6.
-        if(this.functionId != 6 || this.statusCode != 0) {
+        if(this.functionId != ControllerRequest.FUNCTION_READ_CONSUMPTION_DATA || this.statusCode != 0) {
             throw new ParseException("Response function ID does not match, or error code set (errorCode: " +
                     this.statusCode + " | Function ID: " + this.functionId + ":6)");
         }
@@ -508,7 +508,7 @@ public class ControllerResponseImpl implements ControllerResponse {
 
         // Checks only the function id, not the status code. Returns the text between the first and
         // second '='.
-        if(this.functionId != 1) {
+        if(this.functionId != ControllerRequest.FUNCTION_READ) {
             throw new ParseException("Response is not a read function response");
         }
 
@@ -533,7 +533,7 @@ public class ControllerResponseImpl implements ControllerResponse {
     @Override
     public String getChartValues() {
         // Returns "" for anything other than a function 7 reply with status 0.
-        if (functionId == 7) {
+        if (functionId == ControllerRequest.FUNCTION_READ_CHART_DATA) {
             if (statusCode == 0) {
                 String payload = new String(this.payload);
                 return payload;
@@ -544,7 +544,7 @@ public class ControllerResponseImpl implements ControllerResponse {
 
     @Override
     public synchronized List<Integer> getInfoValues() throws ParseException {
-        if (this.functionId != 9 || this.statusCode != 0) {
+        if (this.functionId != ControllerRequest.FUNCTION_INFO_ITEMS || this.statusCode != 0) {
             throw new ParseException("Response function ID does not match, or error code set (errorCode: " +
                     this.statusCode + " | Function ID: " + this.functionId + ":9)");
         }
@@ -574,7 +574,7 @@ public class ControllerResponseImpl implements ControllerResponse {
 
         // Status 1 means the controller has no values, and it yields an empty map whatever the
         // function id. Here an entry without '=' fails the whole parse.
-        if (this.functionId == 3 && this.statusCode == 0) {
+        if (this.functionId == ControllerRequest.FUNCTION_READ_MIN_MAX_DEFAULT && this.statusCode == 0) {
             Map<String, String> valuesMap = new HashMap<>();
             try {
                 String payload = new String(this.payload);

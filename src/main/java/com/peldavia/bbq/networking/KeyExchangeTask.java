@@ -73,15 +73,15 @@ public class KeyExchangeTask extends AsyncTask<Void, Void, AsyncTaskResult<Integ
             // 0 grants write access, and 1 and 2 fail in read-only mode. Any other code still
             // calls onSuccess but leaves the connection read-only.
             switch (result.getResult()){
-                case 0:
+                case ControllerConnection.RESULT_SUCCESS:
                     ControllerConnection.getInstance().setReadOnly(false);
                     listener.onSuccess();
                     break;
-                case 1:
+                case ControllerConnection.RESULT_FAIL_PASSWORD:
                     ControllerConnection.getInstance().setReadOnly(true);
                     listener.onFail(result.getResult());
                     break;
-                case 2:
+                case ControllerConnection.RESULT_FAIL_CONNECTION:
                     ControllerConnection.getInstance().setReadOnly(true);
                     listener.onFail(result.getResult());
                     break;

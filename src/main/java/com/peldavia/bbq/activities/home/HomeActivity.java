@@ -1197,11 +1197,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void onFail(int reason) {
                         stopStatusHandler();
-                        if (reason == 1) {
+                        if (reason == ControllerConnection.RESULT_FAIL_PASSWORD) {
                             Toast.makeText(HomeActivity.this, "Invalid Password", Toast.LENGTH_SHORT).show();
 
                             Log.wtf(TAGEX, "1243 KEY EXCHANGE FAILED - Bad Password");
-                        } else if (reason == 2) {
+                        } else if (reason == ControllerConnection.RESULT_FAIL_CONNECTION) {
                             Toast.makeText(HomeActivity.this, "Failed Connection", Toast.LENGTH_SHORT).show();
                             Log.wtf(TAGEX, "1247 KEY EXCHANGE FAILED - Failed Connection");
                             keyExchangeTask = null;

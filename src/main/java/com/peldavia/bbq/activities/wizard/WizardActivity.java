@@ -1228,7 +1228,7 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
                         keyExchangeTask = null;
                         switch (status){
                             // Status 1 shows the password error and stops.
-                            case 1: // bad password
+                            case ControllerConnection.RESULT_FAIL_PASSWORD: // bad password
                                 errortext.setVisibility(View.VISIBLE);
                                 errortext.setText(Language.getInstacnce().getlang("exchangeKeys_error"));
                                 Utils.stopprogress(kProgressHUD);
@@ -1236,7 +1236,7 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
                                 break;
                             // Status 2 clears the task so exchangeKeys builds a fresh one and
                             // tries again, RETRY_LIMIT times at most.
-                            case 2 :{ // failed connection, retry
+                            case ControllerConnection.RESULT_FAIL_CONNECTION: { // failed connection, retry
                                 Toast.makeText(WizardActivity.this, "Failed Connection", Toast.LENGTH_SHORT).show();
                                 Log.e(TAG, "KEY EXCHANGE FAILED - Failed Connection");
 
