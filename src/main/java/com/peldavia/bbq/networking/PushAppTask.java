@@ -165,11 +165,11 @@ public class PushAppTask extends AsyncTask<InputStream, Integer, Void> {
         AlertDialog.Builder dialogbuilder = new AlertDialog.Builder(uiContext);
         View dialogView = LayoutInflater.from(uiContext).inflate(R.layout.layout_alert_dialogue_firmware_update_progress, null);
         dialogbuilder.setView(dialogView);
-         tvDialogueSplashTitle = (TextView) dialogView.findViewById(R.id.tvDialogueSplashTitle);
+         tvDialogueSplashTitle = dialogView.findViewById(R.id.tvDialogueSplashTitle);
         tvDialogueSplashTitle.setText(Language.getInstacnce().getlang("Pushing_version"));
 
-         progressbarText = (TextView) dialogView.findViewById(R.id.progressbarText);
-         progressbar = (ProgressBar) dialogView.findViewById(R.id.progressbar);
+         progressbarText = dialogView.findViewById(R.id.progressbarText);
+         progressbar = dialogView.findViewById(R.id.progressbar);
         alertDialog = dialogbuilder.create();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setCancelable(false);

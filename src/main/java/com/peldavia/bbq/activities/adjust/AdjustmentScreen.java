@@ -64,11 +64,11 @@ public class AdjustmentScreen extends AppCompatActivity implements View.OnClickL
      * in the locked state.
      */
     private void init() {
-        maintext =(TextView)findViewById(R.id.maintext);
+        maintext = findViewById(R.id.maintext);
         maintext.setText(Language.getInstacnce().getlang("heat_level_1"));
-        maintext2 =(TextView)findViewById(R.id.maintext2);
+        maintext2 = findViewById(R.id.maintext2);
         maintext2.setText(Language.getInstacnce().getlang("heat_level_2"));
-        maintext3 =(TextView)findViewById(R.id.maintext3);
+        maintext3 = findViewById(R.id.maintext3);
         maintext3.setText(Language.getInstacnce().getlang("heat_level_3"));
 
 
@@ -253,11 +253,11 @@ public class AdjustmentScreen extends AppCompatActivity implements View.OnClickL
         final AlertDialog clearSettingsAlertDialog = builder.create();
         clearSettingsAlertDialog.setCanceledOnTouchOutside(false);
 
-        TextView textView = (TextView) dialogueView.findViewById(R.id.tv);
+        TextView textView = dialogueView.findViewById(R.id.tv);
         textView.setText(Language.getInstacnce().getlang("reset_alert"));
-        Button okButton = (Button) dialogueView.findViewById(R.id.btDialogueWizardOk);
+        Button okButton = dialogueView.findViewById(R.id.btDialogueWizardOk);
         okButton.setText(Language.getInstacnce().getlang("ok"));
-        Button cancelButton = (Button) dialogueView.findViewById(R.id.btDialogueWizardCancel);
+        Button cancelButton = dialogueView.findViewById(R.id.btDialogueWizardCancel);
         cancelButton.setText(Language.getInstacnce().getlang("cancel"));
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

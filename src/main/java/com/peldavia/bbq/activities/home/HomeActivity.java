@@ -2225,7 +2225,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         textView.setText(Language.getInstacnce().getlang("update_title"));
         TextView textViewAutoUpdateCounter = dialogView.findViewById(R.id.tvDialogueSplashText);
         textViewAutoUpdateCounter.setText(Language.getInstacnce().getlang("update_prompt_auto"));
-        LinearLayout mainlayout = (LinearLayout) dialogView.findViewById(R.id.mainlayout);
+        LinearLayout mainlayout = dialogView.findViewById(R.id.mainlayout);
         mainlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2431,9 +2431,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setContentView(R.layout.dialog);
         TextView shorttext = dialog.findViewById(R.id.shorttext);
         shorttext.setText(Language.getInstacnce().getlang(shortString) + " " + currentValue);
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView text = dialog.findViewById(R.id.text_dialog);
         text.setText(msg);
-        Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
+        Button dialogButton = dialog.findViewById(R.id.btn_dialog);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2452,10 +2452,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog2);
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView text = dialog.findViewById(R.id.text_dialog);
         text.setText(msg);
 
-        Button submit = (Button) dialog.findViewById(R.id.ok);
+        Button submit = dialog.findViewById(R.id.ok);
         submit.setText(Language.getInstacnce().getlang("yes"));
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2464,7 +2464,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 dialog.dismiss();
             }
         });
-        Button cancel = (Button) dialog.findViewById(R.id.cancel);
+        Button cancel = dialog.findViewById(R.id.cancel);
         cancel.setText(Language.getInstacnce().getlang("no"));
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2485,10 +2485,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog2);
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView text = dialog.findViewById(R.id.text_dialog);
         text.setText(msg);
 
-        Button submit = (Button) dialog.findViewById(R.id.ok);
+        Button submit = dialog.findViewById(R.id.ok);
         submit.setText(Language.getInstacnce().getlang("unlock"));
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2501,7 +2501,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 dialog.dismiss();
             }
         });
-        Button cancel = (Button) dialog.findViewById(R.id.cancel);
+        Button cancel = dialog.findViewById(R.id.cancel);
         cancel.setText(Language.getInstacnce().getlang("keep_lock"));
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

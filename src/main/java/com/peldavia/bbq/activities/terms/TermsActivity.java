@@ -53,10 +53,10 @@ public class TermsActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void init() {
-        textView8=(TextView)findViewById(R.id.textView8);
+        textView8=findViewById(R.id.textView8);
         textView8.setText(Language.getInstacnce().getlang("terms_title"));
-        ivGoBack = (ImageView) findViewById(R.id.ivGoBack);
-        tvTermsAndConditions = (TextView) findViewById(R.id.tvTermsAndConditions);
+        ivGoBack = findViewById(R.id.ivGoBack);
+        tvTermsAndConditions = findViewById(R.id.tvTermsAndConditions);
         // The FROM_HTML_MODE_COMPACT overload only exists from API 24 (N), so older devices use
         // the one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -65,9 +65,9 @@ public class TermsActivity extends AppCompatActivity implements View.OnClickList
         } else {
             tvTermsAndConditions.setText(Html.fromHtml(Language.getInstacnce().getTerm()));
         }
-        btAccept=(Button)findViewById(R.id.btAccept);
+        btAccept=findViewById(R.id.btAccept);
         btAccept.setText(Language.getInstacnce().getlang("accept"));
-        btDecline=(Button)findViewById(R.id.btDecline);
+        btDecline=findViewById(R.id.btDecline);
         btDecline.setText(Language.getInstacnce().getlang("decline"));
         ivGoBack.setOnClickListener(this);
         btAccept.setOnClickListener(this);
@@ -175,7 +175,7 @@ public class TermsActivity extends AppCompatActivity implements View.OnClickList
         alertDialog = builder.create();
         // Taps outside the dialog do not close it, so the OK button or Back is needed.
         alertDialog.setCanceledOnTouchOutside(false);
-        Button btDialogueTermsOk = (Button) view.findViewById(R.id.btDialogueTermsOk);
+        Button btDialogueTermsOk = view.findViewById(R.id.btDialogueTermsOk);
         btDialogueTermsOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

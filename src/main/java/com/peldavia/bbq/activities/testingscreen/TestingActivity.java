@@ -51,7 +51,7 @@ public class TestingActivity extends AppCompatActivity implements ISetupWifiRecy
     }
 
     void setup() {
-        listrequest = (RecyclerView) findViewById(R.id.listrequest);
+        listrequest = findViewById(R.id.listrequest);
         manager = new LinearLayoutManager(this);
         listrequest.setLayoutManager(manager);
         adapter = new TestingReuqestListRecyclerAdapter(this);
@@ -64,7 +64,7 @@ public class TestingActivity extends AppCompatActivity implements ISetupWifiRecy
                 new GetF11().execute();
             }
         });
-        stokercloud = (Button) findViewById(R.id.stokercloud);
+        stokercloud = findViewById(R.id.stokercloud);
         stokercloud.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

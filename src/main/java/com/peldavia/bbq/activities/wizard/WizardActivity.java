@@ -309,19 +309,19 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
 
         }
 
-        btConnect = (Button) findViewById(R.id.btConnect);
+        btConnect = findViewById(R.id.btConnect);
         btConnect.setText(Language.getInstacnce().getlang("wizard_2_button"));
-        btConnect2 = (Button) findViewById(R.id.btConnect2);
+        btConnect2 = findViewById(R.id.btConnect2);
         btConnect2.setText(Language.getInstacnce().getlang("wizard_2_subtitle_2_button"));
-        btConnectUsingExisting = (Button) findViewById(R.id.btConnectUsingExisting);
+        btConnectUsingExisting = findViewById(R.id.btConnectUsingExisting);
         btConnectUsingExisting.setText(Language.getInstacnce().getlang("wizard_2_wifi_button_use_existing"));
-        btClearSettings = (Button) findViewById(R.id.btClearSettings);
+        btClearSettings = findViewById(R.id.btClearSettings);
         btClearSettings.setText(Language.getInstacnce().getlang("wizard_2_dont_wifi_button"));
-        btSetupWifi = (Button) findViewById(R.id.btSetupWifi);
+        btSetupWifi = findViewById(R.id.btSetupWifi);
         btSetupWifi.setText(Language.getInstacnce().getlang("wizard_2_wifi_button"));
-        etSerial = (AutoCompleteTextView) findViewById(R.id.etSerial);
+        etSerial = findViewById(R.id.etSerial);
         etSerial.setHint(Language.getInstacnce().getlang("connect_serial"));
-        etPassword = (EditText) findViewById(R.id.etPassword);
+        etPassword = findViewById(R.id.etPassword);
         etPassword.setHint(Language.getInstacnce().getlang("connect_psw"));
         cbSwapWifi = findViewById(R.id.cbWifitoAduro);
         cbSwapWifi.setText(Language.getInstacnce().getlang("first_time_connect_check_box"));
@@ -334,7 +334,7 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
         conntectiontext = findViewById(R.id.conntectiontext);
         clCredentialsLayout = findViewById(R.id.clCredentialsLayout);
         clResultLayout = findViewById(R.id.clResultLayout);
-        clconnection = (LinearLayout)findViewById(R.id.clconnection);
+        clconnection = findViewById(R.id.clconnection);
         btConnect.setOnClickListener(this);
         btConnect2.setOnClickListener(this);
         btConnectUsingExisting.setOnClickListener(this);
@@ -342,13 +342,13 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
         btSetupWifi.setOnClickListener(this);
         tvHideCredentials.setOnClickListener(this);
         setPasswordAndSerialTextWatcher();
-        textView4= (TextView)findViewById(R.id.textView4);
+        textView4= findViewById(R.id.textView4);
         textView4.setText(Language.getInstacnce().getlang("wizard_2_description"));
-        textView5= (TextView)findViewById(R.id.textView5);
+        textView5= findViewById(R.id.textView5);
         textView5.setText(Language.getInstacnce().getlang("wizard_2_subtitle_1"));
-        textView6= (TextView)findViewById(R.id.textView6);
+        textView6= findViewById(R.id.textView6);
         textView6.setText(Language.getInstacnce().getlang("wizard_2_subtitle_2"));
-        textView7= (TextView)findViewById(R.id.textView7);
+        textView7= findViewById(R.id.textView7);
         textView7.setText(Language.getInstacnce().getlang("wizard_2_subtitle_3"));
         Controller lastController = MyApplication.getSharedPreferences().getLoginController();
         if(lastController!=null) {
@@ -371,7 +371,7 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
         }
         errortext = findViewById(R.id.errortext);
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
 
     }
@@ -690,9 +690,9 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
         clearSettingsAlertDialog = builder.create();
         clearSettingsAlertDialog.setCanceledOnTouchOutside(false);
 
-        Button btDialogueWizardOk = (Button) view.findViewById(R.id.btDialogueWizardOk);
+        Button btDialogueWizardOk = view.findViewById(R.id.btDialogueWizardOk);
         btDialogueWizardOk.setText(Language.getInstacnce().getlang("wifi_sure_to_clear"));
-        Button btDialogueWizardCancel = (Button) view.findViewById(R.id.btDialogueWizardCancel);
+        Button btDialogueWizardCancel = view.findViewById(R.id.btDialogueWizardCancel);
 
         btDialogueWizardOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -720,9 +720,9 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
         View view = LayoutInflater.from(this).inflate(R.layout.layout_alert_dialogue_terms, null);
         builder.setView(view);
 
-        TextView tvDialogueSplashText = (TextView) view.findViewById(R.id.tvDialogueSplashText);
+        TextView tvDialogueSplashText = view.findViewById(R.id.tvDialogueSplashText);
 
-        Button btDialogueTermsOk = (Button) view.findViewById(R.id.btDialogueTermsOk);
+        Button btDialogueTermsOk = view.findViewById(R.id.btDialogueTermsOk);
         tvDialogueSplashText.setText(Language.getInstacnce().getlang("wizard_final_text"));
         successClearDialogue = builder.create();
         successClearDialogue.setCanceledOnTouchOutside(false);
@@ -1005,11 +1005,11 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
 
         View view = LayoutInflater.from(WizardActivity.this).inflate(R.layout.layout_alert_dialogue_splash, null);
         builder2.setView(view);
-        Button btDialogueSplashCancel = (Button) view.findViewById(R.id.btDialogueSplashCancel);
+        Button btDialogueSplashCancel = view.findViewById(R.id.btDialogueSplashCancel);
         btDialogueSplashCancel.setText(Language.getInstacnce().getlang("cancel"));
-        Button btDialogueSplashTry = (Button) view.findViewById(R.id.btDialogueSplashTry);
-        TextView tvDialogueSplashTitle = (TextView) view.findViewById(R.id.tvDialogueSplashTitle);
-        TextView tvDialogueSplashText = (TextView) view.findViewById(R.id.tvDialogueSplashText);
+        Button btDialogueSplashTry = view.findViewById(R.id.btDialogueSplashTry);
+        TextView tvDialogueSplashTitle = view.findViewById(R.id.tvDialogueSplashTitle);
+        TextView tvDialogueSplashText = view.findViewById(R.id.tvDialogueSplashText);
         tvDialogueSplashTitle.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_title"));
         tvDialogueSplashText.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_text").replace("{{current}}", "BBQ-" + etSerial.getText()));
         btDialogueSplashTry.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_open_settings"));
@@ -1037,11 +1037,11 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
 
         View view = LayoutInflater.from(WizardActivity.this).inflate(R.layout.layout_alert_dialogue_splash, null);
         builder.setView(view);
-        Button btDialogueSplashCancel = (Button) view.findViewById(R.id.btDialogueSplashCancel);
+        Button btDialogueSplashCancel = view.findViewById(R.id.btDialogueSplashCancel);
         btDialogueSplashCancel.setText(Language.getInstacnce().getlang("cancel"));
-        Button btDialogueSplashTry = (Button) view.findViewById(R.id.btDialogueSplashTry);
-        TextView tvDialogueSplashTitle = (TextView) view.findViewById(R.id.tvDialogueSplashTitle);
-        TextView tvDialogueSplashText = (TextView) view.findViewById(R.id.tvDialogueSplashText);
+        Button btDialogueSplashTry = view.findViewById(R.id.btDialogueSplashTry);
+        TextView tvDialogueSplashTitle = view.findViewById(R.id.tvDialogueSplashTitle);
+        TextView tvDialogueSplashText = view.findViewById(R.id.tvDialogueSplashText);
         tvDialogueSplashTitle.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_title"));
         tvDialogueSplashText.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_text").replace("{{current}}", "BBQ-" + etSerial.getText()));
         btDialogueSplashTry.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_open_settings"));
@@ -1308,10 +1308,10 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(WizardActivity.this).inflate(R.layout.layout_alert_dialogue_splash, null);
         builder.setView(view);
-        Button btDialogueSplashCancel = (Button) view.findViewById(R.id.btDialogueSplashCancel);
-        Button btDialogueSplashTry = (Button) view.findViewById(R.id.btDialogueSplashTry);
-        TextView tvDialogueSplashTitle = (TextView) view.findViewById(R.id.tvDialogueSplashTitle);
-        TextView tvDialogueSplashText = (TextView) view.findViewById(R.id.tvDialogueSplashText);
+        Button btDialogueSplashCancel = view.findViewById(R.id.btDialogueSplashCancel);
+        Button btDialogueSplashTry = view.findViewById(R.id.btDialogueSplashTry);
+        TextView tvDialogueSplashTitle = view.findViewById(R.id.tvDialogueSplashTitle);
+        TextView tvDialogueSplashText = view.findViewById(R.id.tvDialogueSplashText);
         tvDialogueSplashTitle.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_title"));
         tvDialogueSplashText.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_text").replace("{{current}}", "BBQ-" + etSerial.getText()));
         btDialogueSplashTry.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_open_settings"));

@@ -87,8 +87,8 @@ public class NotificationListRecyclerAdapter extends RecyclerView.Adapter<Notifi
 
         private MyViewHolder(View itemView, List<NotificationListModel> networkListModels, ISetupWifiRecyclerCallback callback) {
             super(itemView);
-            tvNetworkName = (TextView) itemView.findViewById(R.id.textviewofnotification);
-            time = (TextView) itemView.findViewById(R.id.time);
+            tvNetworkName = itemView.findViewById(R.id.textviewofnotification);
+            time = itemView.findViewById(R.id.time);
             this.callback = callback;
             // This assigns the adapter's own list field.
             notificationListModels = networkListModels;
