@@ -17,8 +17,8 @@ public class Language {
 
     private static Language instacnce;
     JSONObject object;
-    String term1;
-    String term2;
+    String terms;
+    String wifiTerms;
     String form;
     JSONObject justEnglish;
 
@@ -70,7 +70,7 @@ public class Language {
             // Each reader below falls back to the "en" asset on its own when the file for this
             // language cannot be opened.
             readterm(lang);
-            readterm2(lang);
+            readWifiTerms(lang);
             readForm(lang);
             // Loads the English table that `getLangFromEnglishOnly` falls back to. This runs only
             // after the selected file has opened and parsed.
@@ -90,14 +90,14 @@ public class Language {
             prefer.read(raw);
             prefer.close();
 
-            term1 = new String(raw, "UTF-8");
+            terms = new String(raw, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
             readterm("en");
         }
     }
 
-    public void readterm2(String value) {
+    public void readWifiTerms(String value) {
 
         try {
             InputStream prefer = MyApplication.getAppContext().getAssets().open("aduro_terms_" + value + "_wifi.htm");
@@ -106,10 +106,10 @@ public class Language {
             prefer.read(raw);
             prefer.close();
 
-            term2 = new String(raw, "UTF-8");
+            wifiTerms = new String(raw, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
-            readterm2("en");
+            readWifiTerms("en");
         }
     }
 
@@ -129,11 +129,11 @@ public class Language {
     }
 
     public String getTerm() {
-        return term1;
+        return terms;
     }
 
-    public String getTerm2() {
-        return term2;
+    public String getWifiTerms() {
+        return wifiTerms;
     }
 
     public String getFormText() {

@@ -212,11 +212,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,
                 new IntentFilter("custom-event-name"));
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver1,
+        LocalBroadcastManager.getInstance(this).registerReceiver(mLanguageChangeReceiver,
                 new IntentFilter("langauge-change"));
 
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver3,
+        LocalBroadcastManager.getInstance(this).registerReceiver(mNotificationCheckReceiver,
                 new IntentFilter("notificationcheck"));
 
     }
@@ -320,7 +320,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         binding.unlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showunlock(HomeActivity.this, "", Language.getInstacnce().getlang("screen_is_locked"));
+                showUnlockDialog(HomeActivity.this, "", Language.getInstacnce().getlang("screen_is_locked"));
             }
         });
         // Start value only; every refresh overwrites the tag from bbq.use_buzzer.
@@ -329,7 +329,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 if (lockScreen) {
-                    showToast();
+                    showLockedToast();
                 } else {
                     if (v.getTag().equals("off")) {
                         binding.chicken1buzzeroff1.setImageDrawable(getResources().getDrawable(R.drawable.buzzer_on_icon_));
@@ -348,7 +348,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 if (lockScreen) {
-                    showToast();
+                    showLockedToast();
                 } else {
                     // onOffAlarm holds the last super_state. It asks for confirmation, then sends
                     // the matching command with value "1".
@@ -365,7 +365,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         binding.setting.setOnClickListener(view -> {
             if (lockScreen) {
-                showToast();
+                showLockedToast();
             } else {
                 Intent intent = new Intent(HomeActivity.this, SettingsActivity.class);
                 startActivity(intent);
@@ -373,7 +373,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         });
         binding.wizardopen.setOnClickListener(view -> {
             if (lockScreen) {
-                showToast();
+                showLockedToast();
             } else {
                 Intent intent = new Intent(HomeActivity.this, PreWizardActivity.class);
                 startActivity(intent);
@@ -385,7 +385,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // dialog here.
         binding.alarmIcon.setOnClickListener(view -> {
             if (lockScreen) {
-                showToast();
+                showLockedToast();
             } else {
                 String state = ControllerConnection.getInstance().getFrontdata().get("state");
                 String info_messages = null;
@@ -419,7 +419,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 if (lockScreen) {
-                    showToast();
+                    showLockedToast();
                 } else {
                     showDialog(HomeActivity.this, Language.getInstacnce().getlang("grill_temp_text"),
                             Language.getInstacnce().getlang("grill_temp_header"), String.valueOf(binding.bbqFixedTemperature.getValue()) + "°C");
@@ -431,7 +431,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 if (lockScreen) {
-                    showToast();
+                    showLockedToast();
                 } else {
                     showDialog(HomeActivity.this, Language.getInstacnce().getlang("meat_temp_1_text"),
                             Language.getInstacnce().getlang("meat_temp_1_header"), String.valueOf(binding.bbqMeatTemp1.getValue()) + "°C");
@@ -443,7 +443,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 if (lockScreen) {
-                    showToast();
+                    showLockedToast();
                 } else {
                     showDialog(HomeActivity.this, Language.getInstacnce().getlang("meat_temp_2_text"),
                             Language.getInstacnce().getlang("meat_temp_2_header"), String.valueOf(binding.bbqMeatTemp2.getValue()) + "°C");
@@ -463,7 +463,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
                 if (lockScreen) {
-                    showToast();
+                    showLockedToast();
                 } else {
                     showDialog(HomeActivity.this, Language.getInstacnce().getlang("Rotisserie_Rotation_text"),
                             Language.getInstacnce().getlang("Rotisserie_Rotation_header"), value);
@@ -495,7 +495,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
                 if (lockScreen) {
-                    showToast();
+                    showLockedToast();
                 } else {
                     showDialog(HomeActivity.this, Language.getInstacnce().getlang("Fixed_Power_text"),
                             Language.getInstacnce().getlang("Fixed_Power_header"), value);
@@ -633,13 +633,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             startActivity(intent);
         } else if (v == Logo) {
             // tapping the logo repeatedly within 10 seconds opens the testing screen
-            if (i == 0) {
-                i = i + 1;
+            if (logoTapCount == 0) {
+                logoTapCount = logoTapCount + 1;
                 // The reset message fires 10 s after the first tap, so the ninth tap must land
                 // inside that window.
                 handler.sendEmptyMessageDelayed(100, 10000);
-            } else if (i == 8) {
-                i = 0;
+            } else if (logoTapCount == 8) {
+                logoTapCount = 0;
 
                 if (ControllerConnection.getInstance().getController() == null) {
                     Toast.makeText(this, "Controller not Connected", Toast.LENGTH_SHORT).show();
@@ -650,7 +650,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 // The pending reset is removed so the next series starts counting from zero.
                 handler.removeMessages(100);
             } else {
-                i = i + 1;
+                logoTapCount = logoTapCount + 1;
             }
         }
     }
@@ -885,8 +885,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     protected void onDestroy() {
         stopStatusHandler();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver1);
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver3);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mLanguageChangeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mNotificationCheckReceiver);
         if (c != null) {
             c.cancel();
         }
@@ -1500,7 +1500,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * A language change re-runs init() to reload every text.
      */
-    private BroadcastReceiver mMessageReceiver1 = new BroadcastReceiver() {
+    private BroadcastReceiver mLanguageChangeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             init();
@@ -1508,7 +1508,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     };
 
 
-    private BroadcastReceiver mMessageReceiver3 = new BroadcastReceiver() {
+    private BroadcastReceiver mNotificationCheckReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             //for notification case
@@ -1516,7 +1516,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
     };
 
-    int i = 0;
+    int logoTapCount = 0;
 
     /**
      * Message 100 is the logo tap timeout. It resets the counter.
@@ -1526,7 +1526,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         public void handleMessage(final Message msg) {
 
             if (msg.what == 100) {
-                i = 0;
+                logoTapCount = 0;
 
             }
         }
@@ -2018,13 +2018,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (step.equalsIgnoreCase("1")) {
             return value;
         } else {
-            int step1 = (int) Float.parseFloat(step);
-            int remainder = value / step1;
-            int remainder1 = value % step1;
-            if (remainder1 < step1 / 2) {
-                value = remainder * step1;
+            int stepSize = (int) Float.parseFloat(step);
+            int quotient = value / stepSize;
+            int remainder = value % stepSize;
+            if (remainder < stepSize / 2) {
+                value = quotient * stepSize;
             } else {
-                value = (remainder + 1) * step1;
+                value = (quotient + 1) * stepSize;
             }
         }
         return value;
@@ -2480,7 +2480,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * Unlocking refreshes the touch time, hides the lock button, enables the sliders and clears
      * the static lock flag.
      */
-    public void showunlock(Activity activity, final String payload, String msg) {
+    public void showUnlockDialog(Activity activity, final String payload, String msg) {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -2494,7 +2494,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 Utils.updatelasttimestamp();
-                showUnlock();
+                showUnlockedToast();
                 binding.unlock.setVisibility(View.INVISIBLE);
                 enableSlider();
                 lockScreen = false;
@@ -2513,12 +2513,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
 
-    public void showToast() {
+    public void showLockedToast() {
         toast = Toast.makeText(this, Language.getInstacnce().getlang("screen_is_locked"), Toast.LENGTH_SHORT);
         toast.show();
     }
 
-    public void showUnlock() {
+    public void showUnlockedToast() {
         toast = Toast.makeText(this, Language.getInstacnce().getlang("screen_is_unlocked"), Toast.LENGTH_SHORT);
         toast.show();
     }
@@ -2546,7 +2546,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         Log.wtf("-this", "onStopTracking : " + slider.getId());
         if (lockScreen) {
-            showToast();
+            showLockedToast();
             if (ControllerConnection.getInstance().getFrontdata() != null) {
                 updateViewsFromF11(ControllerConnection.getInstance().getFrontdata());
             }

@@ -255,23 +255,23 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
      * header line is getlang(shortString), a space, then currentValue.
      */
     public void showDialog(Activity activity, String msg, String shortString, String currentValue) {
-        final Dialog dialog2 = new Dialog(activity);
-        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog2.setCancelable(false);
-        dialog2.setContentView(R.layout.dialog);
-        TextView shorttext = dialog2.findViewById(R.id.shorttext);
+        final Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog);
+        TextView shorttext = dialog.findViewById(R.id.shorttext);
         shorttext.setText(Language.getInstacnce().getlang(shortString) + " " + currentValue);
-        TextView text = dialog2.findViewById(R.id.text_dialog);
+        TextView text = dialog.findViewById(R.id.text_dialog);
         text.setText(msg);
-        Button dialogButton = dialog2.findViewById(R.id.btn_dialog);
+        Button dialogButton = dialog.findViewById(R.id.btn_dialog);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
 
-        dialog2.show();
+        dialog.show();
 
     }
 
@@ -280,33 +280,33 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
      * outside touch.
      */
     public void showDialog(Activity activity, String msg) {
-        final Dialog dialog2 = new Dialog(activity);
-        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog2.setCancelable(false);
-        dialog2.setContentView(R.layout.dialog2);
-        TextView shorttext = dialog2.findViewById(R.id.shorttext);
+        final Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog2);
+        TextView shorttext = dialog.findViewById(R.id.shorttext);
         shorttext.setText(Language.getInstacnce().getlang("reset_header"));
-        TextView text = dialog2.findViewById(R.id.text_dialog);
+        TextView text = dialog.findViewById(R.id.text_dialog);
         text.setText(msg);
-        Button ok = dialog2.findViewById(R.id.ok);
+        Button ok = dialog.findViewById(R.id.ok);
         ok.setText(Language.getInstacnce().getlang("yes"));
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new requestSet().execute("general.factory", "1");
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
-        Button cancel = dialog2.findViewById(R.id.cancel);
+        Button cancel = dialog.findViewById(R.id.cancel);
         cancel.setText(Language.getInstacnce().getlang("no"));
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
 
-        dialog2.show();
+        dialog.show();
 
     }
 
@@ -482,21 +482,21 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         } else {
             int Divider = (int) Float.parseFloat(stepsize);
             Log.wtf("-thisD", "Divider : " + Divider);
-            int remainder = value / Divider;
+            int quotient = value / Divider;
+            Log.wtf("-thisD", "quotient : " + quotient);
+            int remainder = value % Divider;
             Log.wtf("-thisD", "remainder : " + remainder);
-            int moduls = value % Divider;
-            Log.wtf("-thisD", "moduls : " + moduls);
-            int newper = Divider / 2;
-            Log.wtf("-thisD", "moduls : " + newper);
+            int halfStep = Divider / 2;
+            Log.wtf("-thisD", "halfStep : " + halfStep);
 
             // Only a remainder strictly below half a step rounds down. Negative values follow
             // Java's truncating division, so -3 with step 2 gives -2.
-            if (moduls < newper) {
-                int rounded = (remainder * Divider);
+            if (remainder < halfStep) {
+                int rounded = (quotient * Divider);
                 Log.wtf("-thisD", "462 IF value : " + rounded);
                 return rounded;
             } else {
-                int rounded = ((remainder + 1) * Divider);
+                int rounded = ((quotient + 1) * Divider);
                 Log.wtf("-thisD", "462 ELSE value : " + rounded);
                 return rounded;
             }
@@ -1012,13 +1012,13 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         protected Map<String, String> doInBackground(String... data) {
 
             try {
-                Map<String, String> data2 = ControllerConnection.getInstance().requestF11Identified();
-                if (data2 != null) {
+                Map<String, String> fields = ControllerConnection.getInstance().requestF11Identified();
+                if (fields != null) {
                     // Progress is published only for a non-null result. A null result without an
                     // exception publishes nothing.
                     publishProgress(true);
                 }
-                return data2;
+                return fields;
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -1039,28 +1039,28 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         }
 
         /**
-         * The broadcast goes out even when data2 is null, so receivers are notified after both
+         * The broadcast goes out even when fields is null, so receivers are notified after both
          * success and failure.
          */
-        protected void onPostExecute(Map<String, String> data2) {
+        protected void onPostExecute(Map<String, String> fields) {
 
             Log.d("sender", "Broadcasting message");
             Intent intent = new Intent("custom-event-name");
             intent.putExtra("message", "This is my message!");
             LocalBroadcastManager.getInstance(SettingsActivity.this).sendBroadcast(intent);
 
-            if (data2 != null) {
+            if (fields != null) {
 
 
                 String print3 = "{ ";
-                for (Map.Entry<String, String> entry : data2.entrySet()) {
+                for (Map.Entry<String, String> entry : fields.entrySet()) {
                     String key = entry.getKey();
                     String value = entry.getValue();
                     String keyvalue = "(" + key + "," + value + ")" + ",";
                     print3 += keyvalue;
                 }
             }
-            Log.e("sdf", String.valueOf(data2));
+            Log.e("sdf", String.valueOf(fields));
 
         }
     }
@@ -1098,9 +1098,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     private void showDialogNotificationAction() {
 
         try {
-            View view1 = getLayoutInflater().inflate(R.layout.dialog_bottom_notification_action, null);
+            View view = getLayoutInflater().inflate(R.layout.dialog_bottom_notification_action, null);
             mBottomDialogNotificationAction = new BottomSheetDialog(this);
-            mBottomDialogNotificationAction.setContentView(view1);
+            mBottomDialogNotificationAction.setContentView(view);
 
             LinearLayout layout1 = mBottomDialogNotificationAction.findViewById(R.id.layout1);
             LinearLayout layout2 = mBottomDialogNotificationAction.findViewById(R.id.layout2);

@@ -412,9 +412,6 @@ public class SetupWifiActivity extends AppCompatActivity implements View.OnClick
      */
     private void android10ChangeWifiFunction(String serial, String password) {
 
-        String android9=String.valueOf(Build.VERSION.SDK_INT);
-
-
         if(Build.VERSION.SDK_INT<29 ){
             Toast.makeText(this, "Below Android 10", Toast.LENGTH_SHORT).show();
         }

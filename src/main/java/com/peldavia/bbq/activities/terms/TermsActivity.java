@@ -46,7 +46,7 @@ public class TermsActivity extends AppCompatActivity implements View.OnClickList
 
         init();
         // These checks must run after init(). init() sets the default terms text, and the two
-        // wizard checks may then replace it with getTerm2().
+        // wizard checks may then replace it with getWifiTerms().
         isCameFromSplash();
         isCameFromWizardExistingWifi();
         isCameFromWizardSetupWifi();
@@ -107,9 +107,9 @@ public class TermsActivity extends AppCompatActivity implements View.OnClickList
         if (isFromWizardExistingWifi) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvTermsAndConditions.
-                        setText(Html.fromHtml(Language.getInstacnce().getTerm2(),Html.FROM_HTML_MODE_COMPACT));
+                        setText(Html.fromHtml(Language.getInstacnce().getWifiTerms(),Html.FROM_HTML_MODE_COMPACT));
             } else {
-                tvTermsAndConditions.setText(Html.fromHtml(Language.getInstacnce().getTerm2()));
+                tvTermsAndConditions.setText(Html.fromHtml(Language.getInstacnce().getWifiTerms()));
             }
         }
     }
@@ -120,9 +120,9 @@ public class TermsActivity extends AppCompatActivity implements View.OnClickList
         if (isFromWizardSetupWifi) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 tvTermsAndConditions.
-                        setText(Html.fromHtml(Language.getInstacnce().getTerm2(),Html.FROM_HTML_MODE_COMPACT));
+                        setText(Html.fromHtml(Language.getInstacnce().getWifiTerms(),Html.FROM_HTML_MODE_COMPACT));
             } else {
-                tvTermsAndConditions.setText(Html.fromHtml(Language.getInstacnce().getTerm2()));
+                tvTermsAndConditions.setText(Html.fromHtml(Language.getInstacnce().getWifiTerms()));
             }
         }
     }

@@ -97,7 +97,7 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
     private int keyExchangeRetries, routerReadRetries, clearRetries;
     WifiManager wifiManager;
     BroadcastReceiver wifiScanReceiver;
-    AlertDialog alertDialog, alertDialog2;
+    AlertDialog locationSettingsDialog, wifiSettingsDialog;
     private KeyExchangeTask keyExchangeTask;
     private AlertDialog wifiSwapDialogue, clearSettingsAlertDialog, successClearDialogue;
     private TextView conntectiontext, textView4, textView5, textView6, textView7;
@@ -753,7 +753,7 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
                 // continues.
                 if (SDK_VERSION >= Build.VERSION_CODES.Q) {
 
-                    alertDialogue2();
+                    showWifiSettingsDialogue();
                 } else {
                     wifi_manager.setWifiEnabled(true);
                 }
@@ -991,7 +991,7 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
         // Either provider being on is enough. A provider that throws counts as off. swapWifi reads
         // scan results, which recent Android versions return only with location services on.
         if(!gps_enabled && !network_enabled) {
-            alertDialogue();
+            showLocationSettingsDialogue();
         } else {
             swapWifi();
         }
@@ -1000,39 +1000,7 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Dialogue use to open setting if wifi has been not automatically
      */
-    private void alertDialogue2(){
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-
-        View view = LayoutInflater.from(WizardActivity.this).inflate(R.layout.layout_alert_dialogue_splash, null);
-        builder2.setView(view);
-        Button btDialogueSplashCancel = view.findViewById(R.id.btDialogueSplashCancel);
-        btDialogueSplashCancel.setText(Language.getInstacnce().getlang("cancel"));
-        Button btDialogueSplashTry = view.findViewById(R.id.btDialogueSplashTry);
-        TextView tvDialogueSplashTitle = view.findViewById(R.id.tvDialogueSplashTitle);
-        TextView tvDialogueSplashText = view.findViewById(R.id.tvDialogueSplashText);
-        tvDialogueSplashTitle.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_title"));
-        tvDialogueSplashText.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_text").replace("{{current}}", "BBQ-" + etSerial.getText()));
-        btDialogueSplashTry.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_open_settings"));
-
-        btDialogueSplashCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                alertDialog2.dismiss();
-            }
-        });
-        btDialogueSplashTry.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
-                alertDialog2.dismiss();
-            }
-        });
-        alertDialog2 = builder2.create();
-        alertDialog2.setCanceledOnTouchOutside(false);
-        alertDialog2.show();
-    }
-
-    private void alertDialogue(){
+    private void showWifiSettingsDialogue(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         View view = LayoutInflater.from(WizardActivity.this).inflate(R.layout.layout_alert_dialogue_splash, null);
@@ -1049,19 +1017,51 @@ public class WizardActivity extends AppCompatActivity implements View.OnClickLis
         btDialogueSplashCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertDialog.dismiss();
+                wifiSettingsDialog.dismiss();
+            }
+        });
+        btDialogueSplashTry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                wifiSettingsDialog.dismiss();
+            }
+        });
+        wifiSettingsDialog = builder.create();
+        wifiSettingsDialog.setCanceledOnTouchOutside(false);
+        wifiSettingsDialog.show();
+    }
+
+    private void showLocationSettingsDialogue(){
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+
+        View view = LayoutInflater.from(WizardActivity.this).inflate(R.layout.layout_alert_dialogue_splash, null);
+        builder.setView(view);
+        Button btDialogueSplashCancel = view.findViewById(R.id.btDialogueSplashCancel);
+        btDialogueSplashCancel.setText(Language.getInstacnce().getlang("cancel"));
+        Button btDialogueSplashTry = view.findViewById(R.id.btDialogueSplashTry);
+        TextView tvDialogueSplashTitle = view.findViewById(R.id.tvDialogueSplashTitle);
+        TextView tvDialogueSplashText = view.findViewById(R.id.tvDialogueSplashText);
+        tvDialogueSplashTitle.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_title"));
+        tvDialogueSplashText.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_text").replace("{{current}}", "BBQ-" + etSerial.getText()));
+        btDialogueSplashTry.setText(Language.getInstacnce().getlang("wizard_dialogue_swap_wifi_open_settings"));
+
+        btDialogueSplashCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                locationSettingsDialog.dismiss();
             }
         });
         btDialogueSplashTry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
-                alertDialog.dismiss();
+                locationSettingsDialog.dismiss();
             }
         });
-        alertDialog = builder.create();
-        alertDialog.setCanceledOnTouchOutside(false);
-        alertDialog.show();
+        locationSettingsDialog = builder.create();
+        locationSettingsDialog.setCanceledOnTouchOutside(false);
+        locationSettingsDialog.show();
     }
 
     /**
