@@ -104,7 +104,7 @@ public class HomeActivityTest {
         return lifted;
     }
 
-    // Job 6: Home connects through the access point, exchanges keys and draws the status.
+    // Home connects through the access point, exchanges keys and draws the status.
     @Test
     public void connectsExchangesKeysAndDrawsTheStatus() throws Exception {
         HomeActivity activity = startHome();
@@ -117,7 +117,7 @@ public class HomeActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.graybackground).getVisibility());
     }
 
-    // Job 6: a phone that reports no Wi-Fi network info still takes the route by its address.
+    // A phone that reports no Wi-Fi network info still takes the route by its address.
     @Test
     public void connectsWithoutWifiNetworkInfo() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -126,7 +126,7 @@ public class HomeActivityTest {
         assertEquals(Controller.CONTROLLER_DEFAULT_IP, ControllerConnection.getInstance().getControllerIp());
     }
 
-    // Job 7: a locked slider takes no drag; two taps unlock it, and the drag sets the value.
+    // A locked slider takes no drag; two taps unlock it, and the drag sets the value.
     @Test
     public void unlockedSliderSetsTheValueOnTheController() throws Exception {
         HomeActivity activity = startHome();
@@ -143,7 +143,7 @@ public class HomeActivityTest {
         assertEquals(sent, held("bbq.fixed_temperature"));
     }
 
-    // Job 7: the rotation slider, unlocked and set to on, reads back as on: Home says "On".
+    // The rotation slider, unlocked and set to on, reads back as on: Home says "On".
     @Test
     public void rotationSetOnShowsOn() throws Exception {
         HomeActivity activity = startHome();
@@ -154,7 +154,7 @@ public class HomeActivityTest {
         assertEquals("1", held("general.rotation_active"));
     }
 
-    // Job 8: the on / off button, after its confirmation, starts and stops the grill.
+    // The on / off button, after its confirmation, starts and stops the grill.
     @Test
     public void onOffButtonStartsAndStopsTheGrill() throws Exception {
         HomeActivity activity = startHome();
@@ -171,7 +171,7 @@ public class HomeActivityTest {
         assertEquals("0", held("super_state"));
     }
 
-    // Job 8: the buzzer toggle sets bbq.use_buzzer on and off again.
+    // The buzzer toggle sets bbq.use_buzzer on and off again.
     @Test
     public void buzzerToggleSetsUseBuzzer() throws Exception {
         HomeActivity activity = startHome();
@@ -182,7 +182,7 @@ public class HomeActivityTest {
         waitFor("the buzzer off", () -> "0".equals(held("bbq.use_buzzer")));
     }
 
-    // Job 9: the firmware prompt's button pushes the bundled image; it reaches the controller whole.
+    // The firmware prompt's button pushes the bundled image; it reaches the controller whole.
     // The push ends in restartApp(), which exits the process: the test stops before the task's
     // result runs on the main looper (Robolectric drops it at the end of the test).
     @Test
@@ -214,7 +214,7 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Job 9: leaving Home stops the firmware prompt's countdown, so nothing is pushed unattended;
+    // Leaving Home stops the firmware prompt's countdown, so nothing is pushed unattended;
     // the prompt counts again on return. Closing Home lets go of its wake lock.
     @Test
     public void leavingHomeHoldsTheFirmwareCountdown() throws Exception {
@@ -227,7 +227,7 @@ public class HomeActivityTest {
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
-    // Job 20: a Wi-Fi change moves the controller between its access point and the relay; with the
+    // A Wi-Fi change moves the controller between its access point and the relay; with the
     // controller on its access point, the watchdog asks for that network again when another comes up.
     @Test
     public void wifiChangesSwitchTheRouteAndTheWatchdogSwapsBack() throws Exception {

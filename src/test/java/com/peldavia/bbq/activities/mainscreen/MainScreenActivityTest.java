@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenActivityTest {
 
-    // Job 19: each of the two settings images opens Settings.
+    // Each of the two settings images opens Settings.
     @Test
     public void bothSettingsImagesOpenSettings() {
         MainScreenActivity activity = Robolectric.setupActivity(MainScreenActivity.class);

@@ -37,7 +37,7 @@ public class TestingActivityTest {
         return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
     }
 
-    // Job 18: nine taps on Home's logo open the testing screen; each button adds a timed row.
+    // Nine taps on Home's logo open the testing screen; each button adds a timed row.
     @Test
     public void logoTapsOpenTheTestingScreenWhichTimesRequests() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
