@@ -761,7 +761,7 @@ public class ServiceMenu extends AppCompatActivity implements View.OnClickListen
                             cleaning_fan_speedValue.setText(cleaningValues.get("fan_speed").concat("%"));
                             // The cast binds before the multiply, so the oxygen value is truncated
                             // first. Example: "2.37" gives 2, then 2 * 10 = 20, not 23.
-                            int pressure = (int) Double.parseDouble((String) ControllerConnection.getInstance().getFrontdata().get("oxygen")) * 10;
+                            int pressure = (int) Double.parseDouble(ControllerConnection.getInstance().getFrontdata().get("oxygen")) * 10;
                             sensor_pressure_t7Value.setText(String.valueOf(pressure));
                             sensor_comp_periodValue.setText(cleaningValues.get("comp_period"));
                             sensor_valve_periodValue.setText(cleaningValues.get("valve_period"));
@@ -977,7 +977,7 @@ public class ServiceMenu extends AppCompatActivity implements View.OnClickListen
                         @Override
                         public void run() {
                             ElectricignitionfuelValue.setText(ignitionValues.get("pellets").concat("sec"));
-                            shaftValue.setText(((String) ControllerConnection.getInstance().getFrontdata().get("shaft_temp")).concat("°C"));
+                            shaftValue.setText(ControllerConnection.getInstance().getFrontdata().get("shaft_temp").concat("°C"));
                             ElectricignitioneffectValue.setText(ignitionValues.get("power").concat("%"));
                             FanLevel1Value.setText(ignitionValues.get("fan_10").concat("%"));
                             FanLevel2Value.setText(ignitionValues.get("fan_50").concat("%"));
