@@ -1539,7 +1539,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     Toast toast;
 
 
-    public class get extends AsyncTask<String, Void, String> {
+    public class VerifyDevice extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... strings) {
 
